@@ -1,0 +1,99 @@
+package com.quaravex.dictdroid.adapter;
+
+import android.app.Activity;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quaravex.dictdroid.enaz.R;
+import com.quaravex.dictdroid.theme.AppPrefs;
+import com.quaravex.dictdroid.theme.HistoryEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Changes to the list passed in show up here because the adapter keeps the same list object.
+ */
+public final class WordHistoryAdapter extends ArrayAdapter {
+
+    private ArrayList<HistoryEntry> items;
+    public Activity activity;
+    public LayoutInflater inflater;
+    /**
+     * Keys are row positions, so they no longer match after an item is removed.
+     */
+    public SparseBooleanArray checkedItems;
+
+    public WordHistoryAdapter(Activity activity, int textViewResourceId, ArrayList<HistoryEntry> objects) {
+        super(activity, textViewResourceId, objects);
+        items = objects;
+        checkedItems = new SparseBooleanArray();
+        this.activity = activity;
+        inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View v = convertView;
+        if (v == null) {
+            LayoutInflater vi = inflater;
+            v = vi.inflate(R.layout.hf_list_item, null);
+        }
+        final HistoryEntry i = items.get(position);
+        if (i != null) {
+            TextView searchWord = v.findViewById(R.id.word);
+            final String word = i.word;
+            searchWord.setText(word);
+            final TextView dateText = v.findViewById(R.id.time);
+            final String dateStr = i.time;
+            // This compares references, not content, so an empty string built at runtime still
+            // passes and shows blank instead of being hidden.
+            if (dateStr != null && dateStr != "") {
+                dateText.setText(dateStr);
+            } else {
+                // GONE is never undone, so a recycled row can keep a hidden date even for an entry
+                // that has one.
+                dateText.setVisibility(View.GONE);
+            }
+            ImageView flag = v.findViewById(R.id.flag);
+            int resource = AppPrefs.flagResId;
+            // Every row shows the same flag taken from the app-wide preference.
+            flag.setImageResource(resource);
+        }
+        return v;
+    }
+
+    @Override
+    public final void remove(Object object) {
+        // Sends the framework remove through removeItem so the backing list is changed directly
+        // and the view is refreshed.
+        removeItem((HistoryEntry) object);
+    }
+
+    public final void removeItem(HistoryEntry item) {
+        items.remove(item);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Toggles membership: checked positions are stored as true, and unchecking deletes the key
+     * instead of storing false.
+     */
+    public final void toggleChecked(int position) {
+        if (checkedItems.get(position)) {
+            checkedItems.delete(position);
+        } else {
+            checkedItems.put(position, true);
+        }
+        notifyDataSetChanged();
+    }
+
+    public final void clearChecked() {
+        checkedItems = new SparseBooleanArray();
+        notifyDataSetChanged();
+    }
+}
