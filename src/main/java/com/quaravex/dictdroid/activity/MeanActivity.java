@@ -18,7 +18,7 @@ public class MeanActivity extends BaseAppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.sub_toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().setTitle(AppPrefs.meanTitle);
+            getSupportActionBar().setTitle(AppPrefs.selectedWord);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_close);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -35,6 +35,6 @@ public class MeanActivity extends BaseAppCompatActivity {
         /*
          * Show the meaning.
          */
-        meanView.setMeaning(AppPrefs.meanContent, AppPrefs.meanExtra);
+        meanView.setMeaning(AppPrefs.selectedMeaning);
     }
 }

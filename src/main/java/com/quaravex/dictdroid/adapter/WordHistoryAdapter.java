@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quaravex.dictdroid.enaz.R;
+import com.quaravex.dictdroid.storage.HistoryDatabase;
 import com.quaravex.dictdroid.theme.AppPrefs;
 import com.quaravex.dictdroid.theme.HistoryEntry;
 
@@ -75,7 +76,8 @@ public final class WordHistoryAdapter extends ArrayAdapter {
     }
 
     public final void removeItem(HistoryEntry item) {
-        items.remove(item);
+        if (items.remove(item))
+            HistoryDatabase.listChanged(items);
         notifyDataSetChanged();
     }
 

@@ -23,16 +23,17 @@ public final class CzechPhonetic extends Transliterator {
 
     public CzechPhonetic() {
         super();
-        // codes and baseCode are inherited fields that this constructor must fill before normalize
-        // runs.
-        codes = new HashMap<Character, Character>(alphabet.length);
+        // codes is the inherited letterMap and baseCode goes to the inherited base; both are filled
+        // here before normalize runs.
+        HashMap<Character, Character> codes = letterMap = new HashMap<Character, Character>(alphabet.length);
         // Starts high so the loop keeps the minimum. With this alphabet the result is 'A' (0x41),
         // so baseCode + n is 'A' + n; for example ž gets 0x41 + 30 = 0x5F.
-        baseCode = '\u7fff';
+        char baseCode = '\u7fff';
         for (int i = 0; i < alphabet.length; ++i) {
             if (alphabet[i] < baseCode)
                 baseCode = alphabet[i];
         }
+        base = baseCode;
 
         // Case and length marks are folded away: a, A, á and Á all get one code and so compare
         // equal.
@@ -166,8 +167,8 @@ public final class CzechPhonetic extends Transliterator {
             // Placeholder only; every path that uses b assigns it from codes first.
             Character b = '\0';
             // letters get their sort code; anything else goes through the punctuation table or is lowercased
-            if (codes.containsKey(c)) {
-                b = codes.get(c);
+            if (letterMap.containsKey(c)) {
+                b = letterMap.get(c);
                 switch (c) {
 
                     /*
@@ -177,7 +178,7 @@ public final class CzechPhonetic extends Transliterator {
                         // "Ch" and "CH" merge, but only when the C is upper case. Its h may be
                         // either case. A C at the end of the string is kept as a plain c code.
                         if (i + 1 < len && (txt.charAt(i + 1) == 'h' || txt.charAt(i + 1) == 'H')) {
-                            bld.append((char) (baseCode + 9));
+                            bld.append((char) (base + 9));
                             // Skips the h so that it does not also get appended with its own code.
                             ++i;
                         } else
@@ -192,7 +193,7 @@ public final class CzechPhonetic extends Transliterator {
                         // Lower-case c merges only with a lower-case h. "cH" stays two letters: c,
                         // then h.
                         if (i + 1 < len && txt.charAt(i+1) == 'h') {
-                            bld.append((char)(baseCode+9));
+                            bld.append((char)(base+9));
                             ++i;
                         } else
                             bld.append(b);

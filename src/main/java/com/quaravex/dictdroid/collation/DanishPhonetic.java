@@ -18,13 +18,14 @@ public final class DanishPhonetic extends Transliterator {
 
     public DanishPhonetic() {
         super();
-        codes = new HashMap<Character, Character>(alphabet.length);
+        HashMap<Character, Character> codes = letterMap = new HashMap<Character, Character>(alphabet.length);
         // Start above any letter here so the loop ends on the smallest one.
-        baseCode = '\u7fff';
+        char baseCode = '\u7fff';
         for (int i = 0; i < alphabet.length; ++i) {
             if (alphabet[i] < baseCode)
                 baseCode = alphabet[i];
         }
+        base = baseCode;
 
         codes.put('A', (char) (baseCode + 0));
         codes.put('a', (char) (baseCode + 0));
@@ -128,8 +129,8 @@ public final class DanishPhonetic extends Transliterator {
             // Overwritten from codes before use; the null char is never appended.
             Character b = '\0';
             // letters get their sort code; anything else goes through the punctuation table or is lowercased
-            if (codes.containsKey(c)) {
-                b = codes.get(c);
+            if (letterMap.containsKey(c)) {
+                b = letterMap.get(c);
                 switch (c) {
                     /*
                      * Double A (AA, Aa, aa) sorts as Å.
@@ -141,7 +142,7 @@ public final class DanishPhonetic extends Transliterator {
                             boolean up = (txt.charAt(i + 1) == 'A');
                             boolean lw = (txt.charAt(i+1) == 'a');
                             if (up || lw) {
-                                bld.append((char)(baseCode+28));
+                                bld.append((char)(base+28));
                                 // Consumes the second a so that it adds no code of its own.
                                 ++i;
                             } else
@@ -157,7 +158,7 @@ public final class DanishPhonetic extends Transliterator {
                             // two letters.
                             boolean lw = (txt.charAt(i+1) == 'a');
                             if (lw) {
-                                bld.append((char)(baseCode+28));
+                                bld.append((char)(base+28));
                                 ++i;
                             } else
                                 bld.append(b);

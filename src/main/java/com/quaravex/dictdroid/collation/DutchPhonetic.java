@@ -20,13 +20,14 @@ public final class DutchPhonetic extends Transliterator {
 
     public DutchPhonetic() {
         super();
-        codes = new HashMap<Character, Character>(alphabet.length);
+        HashMap<Character, Character> codes = letterMap = new HashMap<Character, Character>(alphabet.length);
         // High start value so the loop keeps the minimum char of the alphabet.
-        baseCode = '\u7fff';
+        char baseCode = '\u7fff';
         for (int i = 0; i < alphabet.length; ++i) {
             if (alphabet[i] < baseCode)
                 baseCode = alphabet[i];
         }
+        base = baseCode;
         codes.put('a', (char) (baseCode + 0));
         codes.put('A', (char) (baseCode + 0));
         codes.put('á', (char) (baseCode + 0));
@@ -137,8 +138,8 @@ public final class DutchPhonetic extends Transliterator {
             // Always replaced from codes before it is appended.
             Character b = '\0';
             // letters get their sort code; anything else goes through the punctuation table or is lowercased
-            if (codes.containsKey(c)) {
-                b = codes.get(c);
+            if (letterMap.containsKey(c)) {
+                b = letterMap.get(c);
                 switch (c) {
                     /*
                      * The digraph IJ / ij sorts as a single I; the J is skipped.
@@ -147,7 +148,7 @@ public final class DutchPhonetic extends Transliterator {
                         if (i + 1 < len) {
                             boolean up = (txt.charAt(i + 1) == 'J');
                             if (up) {
-                                bld.append((char) (baseCode + 8));
+                                bld.append((char) (base + 8));
                                 ++i;
                             } else
                                 bld.append(b);
@@ -162,7 +163,7 @@ public final class DutchPhonetic extends Transliterator {
                             // j.
                             boolean lw = (txt.charAt(i+1) == 'j');
                             if (lw) {
-                                bld.append((char) (baseCode + 8));
+                                bld.append((char) (base + 8));
                                 ++i;
                             } else
                                 bld.append(b);

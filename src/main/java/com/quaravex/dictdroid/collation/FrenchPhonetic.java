@@ -21,13 +21,14 @@ public final class FrenchPhonetic extends Transliterator {
 
     public FrenchPhonetic() {
         super();
-        codes = new HashMap<Character, Character>(alphabet.length);
+        HashMap<Character, Character> codes = letterMap = new HashMap<Character, Character>(alphabet.length);
         // High start so the loop keeps the smallest alphabet char.
-        baseCode = '\u7fff';
+        char baseCode = '\u7fff';
         for (int i = 0; i < alphabet.length; ++i) {
             if (alphabet[i] < baseCode)
                 baseCode = alphabet[i];
         }
+        base = baseCode;
         codes.put('a', (char) (baseCode + 0));
         codes.put('A', (char) (baseCode + 0));
         codes.put('à', (char) (baseCode + 0));

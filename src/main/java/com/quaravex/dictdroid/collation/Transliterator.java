@@ -11,8 +11,8 @@ public abstract class Transliterator {
                           '$', '%', '^', '*', '(', ')', '_', '=', '+',
                           '[', ']', '{', '}', '\\', '|', ';', ':', '"',
                           ',', '<', '>'};
-    HashMap punctuationIndex = null;
-    public HashMap letterMap = null;
+    HashMap<Character, Character> punctuationIndex = null;
+    public HashMap<Character, Character> letterMap = null;
 
     public Transliterator() {
         punctuationIndex = new HashMap(punctuation.length);

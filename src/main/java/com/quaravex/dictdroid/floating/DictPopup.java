@@ -337,7 +337,7 @@ public final class DictPopup
         
         //Show the meaning in the webview
         //Show the HTML page
-        float fontRatio =(float) ((float)AppPrefs.getFontSize(context)/100.0f);
+        float fontRatio =(float) ((float)AppPrefs.getQuickSearchZoomScale(context)/100.0f);
         String data = HtmlRenderer.render(mean, fontRatio);
 
         String baseUrl = null;

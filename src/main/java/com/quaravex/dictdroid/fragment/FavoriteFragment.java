@@ -35,11 +35,11 @@ public final class FavoriteFragment extends BaseFragment {
 	AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		public final void onItemClick(final AdapterView<?> adapter, final View view, final	int position, final long id) {
 			final FavoriteFragment fragment = FavoriteFragment.this;
-			// Position indexes AppPrefs.favorites directly, which assumes the adapter shows that
+			// Position indexes AppPrefs.favoriteList directly, which assumes the adapter shows that
 			// same list in the same order.
-			HistoryEntry currentFav = AppPrefs.favorites.get(position);
+			HistoryEntry currentFav = AppPrefs.favoriteList.get(position);
 			AppPrefs.selectedWord = currentFav.word;
-			AppPrefs.selectedMeaning = currentFav.meaning;
+			AppPrefs.selectedMeaning = currentFav.mean;
 			Intent intent = new Intent(fragment.getActivity(), MeanActivity.class);
 			fragment.startActivity(intent);
 		}
@@ -113,7 +113,7 @@ public final class FavoriteFragment extends BaseFragment {
 				break;
 			case R.id.selectAll:
 				fragment = FavoriteFragment.this;
-				int count = AppPrefs.favorites.size();
+				int count = AppPrefs.favoriteList.size();
 				// The adapter set is cleared first because each setItemChecked call below toggles
 				// it; without this, items already checked would flip back to unchecked.
 				adapter.clearChecked();
@@ -143,11 +143,11 @@ public final class FavoriteFragment extends BaseFragment {
 			//inflate the layout of the fragment
 			rootView = (View) inflater.inflate(R.layout.fragment_favorite, container, false);
 			
-			lastCount = AppPrefs.favorites.size();
+			lastCount = AppPrefs.favoriteList.size();
 			listView = (ListView) rootView.findViewById(R.id.listFavorite);
 			// The adapter is bound to the shared favorites list itself, so edits made elsewhere
 			// show after notifyDataSetChanged.
-			adapter = new WordHistoryAdapter(getActivity(), R.layout.fragment_favorite, AppPrefs.favorites);
+			adapter = new WordHistoryAdapter(getActivity(), R.layout.fragment_favorite, AppPrefs.favoriteList);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(itemClickListener);
 			listView.setMultiChoiceModeListener(choiceListener);
@@ -162,7 +162,7 @@ public final class FavoriteFragment extends BaseFragment {
 	@Override public final void setUserVisibleHint(final boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			int count = AppPrefs.favorites.size();
+			int count = AppPrefs.favoriteList.size();
 			if (lastCount != count) {
 				lastCount = count;
 				if (adapter != null) {
@@ -174,7 +174,7 @@ public final class FavoriteFragment extends BaseFragment {
 	
 	@Override public final void onResume() {
 		super.onResume();
-		int count = AppPrefs.favorites.size();
+		int count = AppPrefs.favoriteList.size();
 		if (lastCount != count) {
 			lastCount = count;
 			adapter.notifyDataSetChanged();
@@ -192,7 +192,7 @@ public final class FavoriteFragment extends BaseFragment {
 	public final void refresh() {
 		// Resets the cached count so the next resume or visibility change does not notify a second
 		// time.
-		lastCount = AppPrefs.favorites.size();
+		lastCount = AppPrefs.favoriteList.size();
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}

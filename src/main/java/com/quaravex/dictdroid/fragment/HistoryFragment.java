@@ -36,11 +36,11 @@ public final class HistoryFragment extends BaseFragment{
 		@Override
 		public final void onItemClick(final AdapterView<?> adapter, final View view, final	int position, final long id) {
 			final HistoryFragment hFragment = HistoryFragment.this;
-			// Position indexes AppPrefs.history directly, so the adapter must show that list in
+			// Position indexes AppPrefs.historyList directly, so the adapter must show that list in
 			// the same order.
-			HistoryEntry currentHistory = AppPrefs.history.get(position);
+			HistoryEntry currentHistory = AppPrefs.historyList.get(position);
 			AppPrefs.selectedWord = currentHistory.word;
-			AppPrefs.selectedMeaning = currentHistory.meaning;
+			AppPrefs.selectedMeaning = currentHistory.mean;
 			final Intent intent = new Intent(hFragment.getActivity(), MeanActivity.class);
 			hFragment.startActivity(intent);
 		}
@@ -112,7 +112,7 @@ public final class HistoryFragment extends BaseFragment{
 				break;
 			case R.id.selectAll:
 				fragment = HistoryFragment.this;
-				int count = AppPrefs.history.size();
+				int count = AppPrefs.historyList.size();
 				// Cleared first because each setItemChecked call below toggles the adapter's entry
 				// back.
 				adapter.clearChecked();
@@ -138,12 +138,12 @@ public final class HistoryFragment extends BaseFragment{
 		if (rootView == null) {
 			//inflate the layout of the fragment
 			rootView = (View) inflater.inflate(R.layout.fragment_history, container, false);
-			lastCount = AppPrefs.history.size();
+			lastCount = AppPrefs.historyList.size();
 			
 			listView = (ListView) rootView.findViewById(R.id.listHistory);
 			// Bound to the shared history list, so outside changes appear after
 			// notifyDataSetChanged.
-			adapter = new WordHistoryAdapter(getActivity(), R.layout.fragment_history, AppPrefs.history);
+			adapter = new WordHistoryAdapter(getActivity(), R.layout.fragment_history, AppPrefs.historyList);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(itemClickListener);
 			listView.setMultiChoiceModeListener(choiceListener);
@@ -157,7 +157,7 @@ public final class HistoryFragment extends BaseFragment{
 		// Unlike FavoriteFragment this does no adapter null check, so it relies on the view
 		// existing before the fragment becomes visible.
 		if (isVisibleToUser) {
-			int count = AppPrefs.history.size();
+			int count = AppPrefs.historyList.size();
 			if (lastCount != count) {
 				lastCount = count;
 				adapter.notifyDataSetChanged();
@@ -168,7 +168,7 @@ public final class HistoryFragment extends BaseFragment{
 	@Override
 	public final void onResume() {
 		super.onResume();
-		int count = AppPrefs.history.size();
+		int count = AppPrefs.historyList.size();
 		if (lastCount != count) {
 			lastCount = count;
 			adapter.notifyDataSetChanged();
@@ -185,7 +185,7 @@ public final class HistoryFragment extends BaseFragment{
 	@Override
 	public final void refresh() {
 		// Updates the cached count so a later resume does not notify again.
-		lastCount = AppPrefs.history.size();
+		lastCount = AppPrefs.historyList.size();
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -79,8 +79,8 @@ public final class SearchFragment extends BaseFragment{
 		viewState = 1;
 		currentWord = DictEngine.getInstance().getWord(index);
 		currentMeaning = HtmlUtil.wrapHtml(DictEngine.getInstance().getMeaning(index));
-		HistoryDatabase.getInstance().addToHistory(new HistoryEntry(currentWord, currentMeaning,
-				new SimpleDateFormat("hh:mm a MMM dd, yyyy").format(new Date()), AppPrefs.currentDict));
+		HistoryDatabase.addHistory(new HistoryEntry(currentWord, currentMeaning,
+				new SimpleDateFormat("hh:mm a MMM dd, yyyy").format(new Date()), AppPrefs.dictType));
 		meanView.show(currentWord, currentMeaning);
 	}
 	

@@ -207,7 +207,7 @@ public final class TranslateFragment extends BaseFragment{
 									// Set before the request; a failure resets it and replaces the
 									// result with escaped error HTML.
 									hasTranslation = true;
-									translatedHtml = requestTranslation(currentQuery, fromLang, toLang);
+									translatedHtml = requestTranslation(AppPrefs.getTranslateHost(activity), currentQuery, fromLang, toLang);
 								} catch (Exception e) {
 									hasTranslation = false;
 									translatedHtml = HtmlUtil.formatError(HtmlUtil.escapeText(e.getMessage()));
@@ -284,12 +284,12 @@ public final class TranslateFragment extends BaseFragment{
 		return rootView;
 	}
 
-	private static String requestTranslation(final String query, final String sourceLang,
+	private static String requestTranslation(final String host, final String query, final String sourceLang,
 			final String targetLang) throws Exception {
 		try {
 			// The language codes are put into the URL without encoding; only the query text is
 			// URL-encoded.
-			String url = "http://translate.googleapis.com/translate_a/single?client=gtx&sl="
+			String url = host + "/translate_a/single?client=gtx&sl="
 					+ sourceLang + "&tl=" + targetLang + "&dt=t&q=" + URLEncoder.encode(query, "UTF-8");
 			URLConnection connection = new URL(url).openConnection();
 			

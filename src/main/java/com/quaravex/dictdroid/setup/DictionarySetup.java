@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quaravex.dictdroid.engine.AssetDictEngine;
 import com.quaravex.dictdroid.storage.HistoryDatabase;
-import com.quaravex.dictdroid.prefs.AppPrefs;
+import com.quaravex.dictdroid.theme.AppPrefs;
 import com.quaravex.dictdroid.tts.Speaker;
 
 public final class DictionarySetup
@@ -19,7 +19,7 @@ public final class DictionarySetup
 	  else
 		fileName = "enaz.mdo";
 
-      AssetDictEngine.getInstance().open(fileName);
+      AssetDictEngine.getInstance2().open(fileName);
 
       String title;
       // Both names here are four or more characters, but the guard keeps title null rather than

@@ -312,6 +312,12 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 		historyDirty = true;
 	}
 
+	/** Sets the flag of the list an edit made outside this class changed, such as a tab's deletion. */
+	public static void listChanged(ArrayList<HistoryEntry> list) {
+		historyDirty |= list == AppPrefs.historyList;
+		favoriteDirty |= list == AppPrefs.favoriteList;
+	}
+
 	public final void flushHistory() {
 		if (null == AppPrefs.historyList)
 			AppPrefs.historyList = new ArrayList<>();
