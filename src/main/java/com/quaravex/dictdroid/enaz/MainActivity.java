@@ -135,6 +135,9 @@ public class MainActivity extends BaseAppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_switch_dict:
+                // This direction's lists are written before initialize opens the other's file.
+                HistoryDatabase.getInstance().flushHistory();
+                HistoryDatabase.getInstance().flushFavorites();
                 // Saved first: initialize reloads the preferences before it opens the dictionary.
                 AppPrefs.setAzenOrder(this, !AppPrefs.azenOrder);
                 DictionarySetup.initialize(this);

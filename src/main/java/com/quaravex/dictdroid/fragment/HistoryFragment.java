@@ -68,6 +68,8 @@ public final class HistoryFragment extends BaseFragment{
 
 		@Override
 		public final void onDestroyActionMode(final ActionMode mode) {
+			// A selection that ends without a deletion is dropped with the list's own.
+			adapter.clearChecked();
 		}
 
 		@Override

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -25,6 +26,8 @@ public class QuickSearchService extends Service {
     FloatingBubble bubble;
     DictPopup popup;
     ClipboardManager clipboard;
+    /** When a touch outside the popup last hid it, such as the touch-down of a tap on the bubble. */
+    long outsideHideTime;
 
     public static boolean isRunning() {
         return running;
@@ -33,7 +36,9 @@ public class QuickSearchService extends Service {
     FloatingBubble.BubbleListener bubbleListener = new FloatingBubble.BubbleListener() {
         @Override
         public void onTap() {
-            if (popup != null && popup.popupLayout.getVisibility() == View.VISIBLE) {
+            // The tap's own touch-down falls outside the popup and hides it first; that tap closes it.
+            if (popup != null && (popup.popupLayout.getVisibility() == View.VISIBLE
+                    || SystemClock.uptimeMillis() - outsideHideTime < 300)) {
                 popup.hide();
             } else {
                 showPopup();
@@ -97,6 +102,7 @@ public class QuickSearchService extends Service {
                 @Override
                 public void onClose() {
                     popup.hide();
+                    outsideHideTime = SystemClock.uptimeMillis();
                 }
             };
         }
