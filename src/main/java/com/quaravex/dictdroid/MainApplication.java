@@ -68,13 +68,12 @@ public class MainApplication extends Application {
                         if (appId != null) {
                             adsSettings.b.a(appId);
                         }
-                    } catch (RemoteException e) {
+                    } catch (RemoteException | RuntimeException e) {
                         b.b("Fail to initialize or set applicationCode on mobile ads setting manager", e);
                     }
                 }
             }
-            // Assigned only if everything before it in the try succeeded; an exception above
-            // leaves it null for the rest of the process.
+            // A failed ads setup is logged above and does not keep the app's own setup from running.
             appContext = getApplicationContext();
             DictionarySetup.initialize(this);
             /*
@@ -85,7 +84,7 @@ public class MainApplication extends Application {
             AppPrefs.versionName = info.versionName;
             AppPrefs.saveVersionCode(appContext, AppPrefs.versionCode);
         } catch (Exception e) {
-            e.getMessage();
+            throw new IllegalStateException("App setup failed", e);
         }
         // Called after the app's own setup, not first, and Crashlytics starts only after it.
         super.onCreate();

@@ -20,13 +20,13 @@ public class SquareLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {  //keeps children draw square
-        // Children are measured with the width spec in both directions, so they lay out square
-        // against the width.
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
-
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
         int min = width <= height ? width : height;   //min are now the smallest between width and height, setting it as layout's size will keep it square
+        // Children are measured with the smaller side in both directions, in the width spec's
+        // mode, so they lay out square within the layout's own size.
+        int squareSpec = View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.getMode(widthMeasureSpec));
+        super.onMeasure(squareSpec, squareSpec);
         // With 1080 wide and 800 high offered, both sides become 800.
         setMeasuredDimension(min, min);
     }

@@ -1,6 +1,7 @@
 package com.quaravex.gui;
 
 import android.content.Intent;
+import android.view.View.MeasureSpec;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,5 +37,15 @@ public class SplashScreenTest {
         ListView words = main.findViewById(R.id.listWord);
         assertEquals(58, words.getCount());
         assertEquals("apple", ((TextView) words.getChildAt(0).findViewById(R.id.word)).getText().toString());
+    }
+
+    @Test
+    public void theLogoStaysSquareWhenTheHeightIsTheShorterSide() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SquareLayout logo = splash.findViewById(R.id.logoFrame);
+        logo.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+        assertEquals(300, logo.getMeasuredWidth());
+        assertEquals(300, logo.getChildAt(0).getMeasuredWidth());
+        assertEquals(300, logo.getChildAt(0).getMeasuredHeight());
     }
 }

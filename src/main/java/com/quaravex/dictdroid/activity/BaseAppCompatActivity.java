@@ -63,10 +63,12 @@ public class BaseAppCompatActivity extends AppCompatActivity {
             return;
         }
 
-        // Shown on destroy only if loading finished; the null check covers the case where onStart
-        // returned early or was never reached.
+        // Shown on destroy only if loading finished and the screen is not being recreated for a
+        // configuration change; the null check covers the case where onStart returned early or
+        // was never reached.
         if ((this instanceof SettingsActivity
                 || this instanceof AboutActivity)
+                && !isChangingConfigurations()
                 && interstitialAd != null && interstitialAd.a.a()) {
             interstitialAd.a();
         }

@@ -51,13 +51,11 @@ public final class WordHistoryAdapter extends ArrayAdapter {
             searchWord.setText(word);
             final TextView dateText = v.findViewById(R.id.time);
             final String dateStr = i.time;
-            // This compares references, not content, so an empty string built at runtime still
-            // passes and shows blank instead of being hidden.
-            if (dateStr != null && dateStr != "") {
+            // A recycled row may have had its date hidden, so a row with a date shows it again.
+            if (dateStr != null && !dateStr.isEmpty()) {
                 dateText.setText(dateStr);
+                dateText.setVisibility(View.VISIBLE);
             } else {
-                // GONE is never undone, so a recycled row can keep a hidden date even for an entry
-                // that has one.
                 dateText.setVisibility(View.GONE);
             }
             ImageView flag = v.findViewById(R.id.flag);

@@ -120,10 +120,9 @@ public final class ArmenianTransliterator extends Transliterator {
             if (letterMap.containsKey(p)) {
                 c = (Character)letterMap.get(p);
                 switch (p) {
-                    // Only the capital 0x535 is checked; the lower-case 0x565 followed by 0x582
-                    // stays two keys.
+                    case (char)0x565:
                     case (char)0x535:
-                        // the pair 0x535 0x582 sorts as the single letter 0x587
+                        // the pair 0x535 or 0x565, then 0x582, sorts as the single letter 0x587
                         if (i+1 < len && phrase.charAt(i+1) == (char)0x582) {
                             c = (char)(base+36);
                             // Skip the second char of the pair; the loop's own increment moves

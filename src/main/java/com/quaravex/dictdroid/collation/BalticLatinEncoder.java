@@ -108,7 +108,7 @@ public final class BalticLatinEncoder extends Transliterator {
 		letterMap.put('s', (char) (base + 22));
 		letterMap.put('S', (char) (base + 22));
 		letterMap.put('š', (char) (base + 23));
-		letterMap.put('Š', (char) (base + 24));
+		letterMap.put('Š', (char) (base + 23));
 		letterMap.put('t', (char) (base + 25));
 		letterMap.put('T', (char) (base + 25));
 		letterMap.put('u', (char) (base + 26));

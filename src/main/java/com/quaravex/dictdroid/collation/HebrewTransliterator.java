@@ -50,7 +50,8 @@ public final class HebrewTransliterator extends Transliterator {
 		letterMap.put((char) 0x5df, (char) (base + 15));
 		letterMap.put((char) 0x5e1, (char) (base + 16));
 		letterMap.put((char) 0x5e2, (char) (base + 17));
-		// Rank 18 is skipped and this letter takes 19, so 18 stays reserved for the switch in
+		letterMap.put((char) 0x5e4, (char) (base + 19));
+		// Rank 18 is skipped: pe and final pe take 19, and 18 stays reserved for the switch in
 		// normalize.
 		letterMap.put((char) 0x5e3, (char) (base + 19));
 		letterMap.put((char) 0x5e6, (char) (base + 20));
@@ -101,7 +102,7 @@ public final class HebrewTransliterator extends Transliterator {
 						output.append((char) (base + 18));
 						i++;
 						break;
-					} else if (input.charAt(i + 1) == 0x5bf) {
+					} else if (i + 1 < input_length && input.charAt(i + 1) == 0x5bf) {
 						output.append((char) (base + 19));
 						i++;
 						break;

@@ -82,7 +82,10 @@ public final class LatinCollator extends Transliterator {
 		letterMap.put('H', (char) (base + 8));
 		letterMap.put('i', (char) (base + 9));
 		letterMap.put('I', (char) (base + 9));
+		letterMap.put('í', (char) (base + 9));
 		letterMap.put('Í', (char) (base + 9));
+		letterMap.put('ì', (char) (base + 9));
+		letterMap.put('ĩ', (char) (base + 9));
 		letterMap.put('Ì', (char) (base + 9));
 		letterMap.put('Ĩ', (char) (base + 9));
 		letterMap.put('į', (char) (base + 9));

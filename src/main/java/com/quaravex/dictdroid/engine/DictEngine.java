@@ -77,7 +77,7 @@ public abstract class DictEngine {
 			ss.start = DialogUtil.swapBytes(stream.readInt());
 			ss.length = DialogUtil.swapBytes(stream.readInt());
 
-			int len = wordBuf[ss.start];
+			int len = wordBuf[ss.start] & 0xff;
 			word = new String(wordBuf, ss.start + 1, len, "UTF-16LE");
 
 			stream.close();
@@ -128,7 +128,7 @@ public abstract class DictEngine {
 					ss.start = DialogUtil.swapBytes(stream.readInt());
 					ss.length = DialogUtil.swapBytes(stream.readInt());
 
-					int len = wordBuf[ss.start];
+					int len = wordBuf[ss.start] & 0xff;
 					word = new String(wordBuf, ss.start + 1, len, "UTF-16LE");
 
 					stream.close();
@@ -181,7 +181,7 @@ public abstract class DictEngine {
 			ss.start = DialogUtil.swapBytes(stream.readInt());
 			ss.length = DialogUtil.swapBytes(stream.readInt());
 
-			offset = wordBuf[ss.start];
+			offset = wordBuf[ss.start] & 0xff;
 			// Example: record length 40 with a 10-byte word gives a 29-byte meaning.
 			length = ss.length - offset - 1;
 

@@ -159,6 +159,9 @@ public final class FloatingBubble
         
         // When the bubble is released in the trash
         boolean inTrash = false;
+        
+        // The running snap animation, stopped when the finger comes down again
+        CountDownTimer snapTimer;
           
         //The trash image is enlarged by a ratio when the bubble is over it;
         //these store its default size
@@ -217,6 +220,11 @@ public final class FloatingBubble
                 case MotionEvent.ACTION_DOWN:
                     //Store the current time on tap (down), to detect tap
                     downTime = System.currentTimeMillis();
+                    
+                    if (snapTimer != null)
+                    {
+                        snapTimer.cancel();
+                    }
                     
                     // Detect long press, in which case we show the trash can drop zone.
                     handler.postDelayed(longPressRunnable, 600);
@@ -333,7 +341,7 @@ public final class FloatingBubble
                         //Now the bubble should go from here to left side
                         //with a damped oscillation.
                         final int xCoord = nX;
-                        final int distance = screenSize.x - xCoord;
+                        final int distance = 0 - xCoord;
                         
                         timer = new CountDownTimer(animationDuration, easeOutRate)
                         {
@@ -371,7 +379,7 @@ public final class FloatingBubble
                         //Move the bubble to the right side
                         //with a damped oscillation.
                         final int xCoord = nX;
-                        final int distance = xCoord - 0;
+                        final int distance = xCoord - (screenSize.x - bubbleHead.getWidth());
                         
                         timer = new CountDownTimer(animationDuration, easeOutRate)
                         {
@@ -403,7 +411,7 @@ public final class FloatingBubble
                     }
                     
                     //Start the animation
-                    timer.start();
+                    snapTimer = timer.start();
                     
                     break;
                     

@@ -156,13 +156,14 @@ public final class HistoryFragment extends BaseFragment{
 	@Override
 	public final void setUserVisibleHint(final boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Unlike FavoriteFragment this does no adapter null check, so it relies on the view
-		// existing before the fragment becomes visible.
+		// The pager may mark the fragment visible before its view, and so the adapter, exists.
 		if (isVisibleToUser) {
 			int count = AppPrefs.historyList.size();
 			if (lastCount != count) {
 				lastCount = count;
-				adapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
 		}
 	}

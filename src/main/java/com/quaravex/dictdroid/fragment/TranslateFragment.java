@@ -286,6 +286,7 @@ public final class TranslateFragment extends BaseFragment{
 
 	private static String requestTranslation(final String host, final String query, final String sourceLang,
 			final String targetLang) throws Exception {
+		BufferedReader reader = null;
 		try {
 			// The language codes are put into the URL without encoding; only the query text is
 			// URL-encoded.
@@ -296,7 +297,7 @@ public final class TranslateFragment extends BaseFragment{
 			connection.setRequestProperty("User-Agent",
 					"Mozilla/5.0 (Windows; U; Windows NT 6.1; en-GB; rv:1.9.2.13) " +
 							"Gecko/20101203 Firefox/3.6.13 (.NET CLR 3.5.30729)");
-			BufferedReader reader = new BufferedReader(new InputStreamReader(connection
+			reader = new BufferedReader(new InputStreamReader(connection
 					.getInputStream(), "UTF-8"));
 
 			// Only the first line of the response is read, which assumes the whole JSON reply
@@ -323,6 +324,9 @@ public final class TranslateFragment extends BaseFragment{
 			return HtmlUtil.wrapHtml(translatedString);
 		} catch (Exception ex) {
 			throw ex;
+		} finally {
+			if (reader != null)
+				reader.close();
 		}
 	}
 

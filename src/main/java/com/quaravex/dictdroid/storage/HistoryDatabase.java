@@ -132,11 +132,13 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Clearing the instance forces getInstance to open the newly named file instead of the
-	 * previous one.
+	 * Closing and clearing the instance forces getInstance to open the newly named file instead of
+	 * the previous one.
 	 */
 	public static void open(String dbName) {
 		HistoryDatabase db = null;
+		if (instance != null)
+			instance.close();
 		instance = null;
 		HistoryDatabase.dbName = dbName;
 		db = getInstance();
@@ -188,7 +190,7 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 	private void writeHistory(ArrayList<HistoryEntry> entries) {
 		int i, cnt;
 		HistoryEntry entry;
-		SQLiteStatement st;
+		SQLiteStatement st = null;
 
 		try {
 			if (historyDirty) {
@@ -213,6 +215,12 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 			}
 		} catch (Exception e) {
 			e.getMessage();
+			// A failed insert leaves the transaction open: ending it unmarked rolls it back.
+			if (database.inTransaction())
+				database.endTransaction();
+		} finally {
+			if (st != null)
+				st.close();
 		}
 	}
 
@@ -257,7 +265,7 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 	private void writeFavorites(ArrayList<HistoryEntry> entries) {
 		int i, cnt;
 		HistoryEntry entry;
-		SQLiteStatement st;
+		SQLiteStatement st = null;
 
 		try {
 			if (favoriteDirty) {
@@ -280,6 +288,12 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 			}
 		} catch (Exception e) {
 			e.getMessage();
+			// A failed insert leaves the transaction open: ending it unmarked rolls it back.
+			if (database.inTransaction())
+				database.endTransaction();
+		} finally {
+			if (st != null)
+				st.close();
 		}
 	}
 

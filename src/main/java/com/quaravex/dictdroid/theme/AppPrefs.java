@@ -165,7 +165,7 @@ public final class AppPrefs {
 
     /** Scheme, host and port of the translation service the Translate tab calls. */
     public static String getTranslateHost(Context context) {
-        return prefs(context).getString("translate_host", "http://translate.googleapis.com");
+        return prefs(context).getString("translate_host", "https://translate.googleapis.com");
     }
 
     public static void setTranslateHost(Context context, String host) {

@@ -10,7 +10,8 @@ public class CollationOrderTest {
     public void eachCollatorFollowsItsAlphabet() {
         Transliterator az = new AzerbaijaniTransliterator(), cs = new CzechCollator(),
                 csp = new CzechPhonetic(), fr = new FrenchPhonetic(), da = new DanishPhonetic(),
-                nl = new DutchPhonetic(), t28 = new DictType28Collator();
+                nl = new DutchPhonetic(), t28 = new DictType28Collator(), lv = new BalticLatinEncoder(),
+                he = new HebrewTransliterator(), lt = new LatinCollator();
         Object[][] rows = {
                 {az, "ev", "əl", -1}, {az, "əl", "gecə", -1},     // ə right after e
                 {az, "ılıq", "içmək", -1}, {az, "Gül", "gül", 0}, // ı before i; case aside
@@ -20,6 +21,9 @@ public class CollationOrderTest {
                 {da, "øre", "aase", -1},                          // aa sorts as å, the last letter
                 {nl, "in", "ijzer", -1}, {nl, "ijs", "is", 0},    // ij counts as i
                 {t28, "apple", "Zebra", -1}, {t28, "Apple", "apple", 0}, {t28, "ice cream", "iceberg", -1},
+                {lv, "šaka", "Šaka", 0},                          // case aside for š too
+                {he, "\u05e4", "\u05e6", -1},                     // pe, also at the end, before tsadi
+                {lt, "ìr", "jo", -1},                             // lower case accented i is i
         };
         for (Object[] r : rows) {
             Transliterator t = (Transliterator) r[0];

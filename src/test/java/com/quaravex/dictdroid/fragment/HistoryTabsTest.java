@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.quaravex.dictdroid.activity.MeanActivity;
+import com.quaravex.dictdroid.adapter.WordHistoryAdapter;
 import com.quaravex.dictdroid.control.MeanView;
 import com.quaravex.dictdroid.enaz.MainActivity;
 import com.quaravex.dictdroid.enaz.R;
@@ -78,6 +79,23 @@ public class HistoryTabsTest {
         deleteSelected("Delete");
         assertEquals(1, AppPrefs.historyList.size());
         assertEquals("tea", AppPrefs.historyList.get(0).word);
+    }
+
+    @Test
+    public void historyShownBeforeItsViewExistsWaitsForIt() {
+        lookUp("water");
+        new HistoryFragment().setUserVisibleHint(true); // what the pager may do first
+    }
+
+    @Test
+    public void aRecycledRowShowsTheDateOfItsOwnEntry() {
+        ArrayList<HistoryEntry> entries = new ArrayList<>();
+        entries.add(new HistoryEntry("tea", "<b>çay</b>", null, 28));
+        entries.add(new HistoryEntry("water", "<b>su</b>", "09:05 PM Mar 07, 2021", 28));
+        WordHistoryAdapter adapter = new WordHistoryAdapter(main, R.layout.fragment_history, entries);
+        View row = adapter.getView(0, null, null);
+        assertEquals(View.GONE, row.findViewById(R.id.time).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, row, null).findViewById(R.id.time).getVisibility());
     }
 
     /** Pause and reopen: the word is there; tap it: MeanActivity; Select all, Delete, Yes: gone for good. */

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -85,6 +87,39 @@ public class QuickSearchServiceTest {
         assertEquals(View.GONE, tapBubble());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, tapBubble());
+    }
+
+    @Test
+    public void releasedBubbleSwingsFromWhereItIsAndATouchStopsTheSwing() {
+        View bubble = service.bubble.bubbleHead;
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) bubble.getLayoutParams();
+        WindowManager windowManager = service.bubble.windowManager;
+        List<Integer> swing = new ArrayList<>();
+        service.bubble.windowManager = (WindowManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] { WindowManager.class }, (proxy, method, args) -> {
+                    if (method.getName().equals("updateViewLayout") && args[0] == bubble)
+                        swing.add(((WindowManager.LayoutParams) args[1]).x);
+                    return method.invoke(windowManager, args);
+                });
+        int width = DialogUtil.getScreenSize(app).x;
+        int[][] releasedAndRest = { { 60, 0 }, { width - 60, width - bubble.getWidth() } };
+        for (int[] row : releasedAndRest) { // the left half, then the right
+            touch(bubble, MotionEvent.ACTION_DOWN, 30, 200);
+            touch(bubble, MotionEvent.ACTION_MOVE, row[0], 200);
+            touch(bubble, MotionEvent.ACTION_UP, row[0], 200);
+            swing.clear();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (int x : swing)
+                assertTrue(row[0] + ": " + swing, Math.abs(x - row[1]) <= Math.abs(row[0] - row[1]));
+            assertEquals(row[1], params.x);
+        }
+        touch(bubble, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(bubble, MotionEvent.ACTION_UP, 150, 200);
+        touch(bubble, MotionEvent.ACTION_DOWN, 150, 200); // again, while it swings
+        touch(bubble, MotionEvent.ACTION_MOVE, 100, 200);
+        int held = params.x;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(held, params.x);
     }
 
     @Test

@@ -64,6 +64,22 @@ public class HistoryDatabaseTest {
     }
 
     @Test
+    public void aFailedFlushIsRolledBackAndTheNextOneIsWritten() {
+        HistoryEntry broken = new HistoryEntry("tea", null, "", 28); // a null field can't be bound
+        HistoryDatabase.addHistory(broken);
+        HistoryDatabase.addFavorite("tea", null);
+        HistoryDatabase.getInstance().flushHistory();
+        HistoryDatabase.getInstance().flushFavorites();
+        AppPrefs.historyList.remove(broken);
+        AppPrefs.favoriteList.remove(0);
+        HistoryDatabase.addHistory(new HistoryEntry("water", "<b>su</b>", "", 28));
+        HistoryDatabase.addFavorite("water", "<b>su</b>");
+        reopen();
+        assertEquals("water", AppPrefs.historyList.get(0).word);
+        assertEquals("water", AppPrefs.favoriteList.get(0).word);
+    }
+
+    @Test
     public void onlyANegativeDbVersionWipesBothTables() {
         HistoryDatabase.addHistory(new HistoryEntry("water", "<b>su</b>", "", 28));
         HistoryDatabase.addFavorite("tea", "<b>çay</b>");
