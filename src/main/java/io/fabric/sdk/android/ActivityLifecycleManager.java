@@ -10,20 +10,21 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Registers application-wide activity lifecycle callbacks and keeps them in a set held by a_2.
+ * Registers application-wide activity lifecycle callbacks and keeps them in a set held by
+ * CallbacksWrapper.
  */
-public final class a {
+public final class ActivityLifecycleManager {
 
-    private final Application b;
-    public a_2 a;
+    private final Application application;
+    public CallbacksWrapper callbacksWrapper;
 
-    public a(Context context) {
+    public ActivityLifecycleManager(Context context) {
         // Keeps the Application so callbacks outlive the Activity passed in.
-        b = (Application) context.getApplicationContext();
-        // Lifecycle callbacks on Application need API 14; below it a stays null and registration
-        // always fails.
-        if (Build.VERSION.SDK_INT >= 14) {
-            a = new a_2(b);
+        application = (Application) context.getApplicationContext();
+        // Lifecycle callbacks on Application need API 14; below it callbacksWrapper stays null and
+        // registration always fails.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            callbacksWrapper = new CallbacksWrapper(application);
         }
     }
 
@@ -31,10 +32,10 @@ public final class a {
      * Returns false when unsupported or no Application is held; otherwise registers a new wrapper
      * each call, so the same callback added twice fires twice.
      */
-    public final boolean a(b callback) {
-        if (a != null) {
-            a_2 holder = a;
-            Application application = holder.b;
+    public final boolean registerCallbacks(Callbacks callback) {
+        if (callbacksWrapper != null) {
+            CallbacksWrapper holder = callbacksWrapper;
+            Application application = holder.application;
             boolean success = application != null;
 
             if (success) {
@@ -75,9 +76,9 @@ public final class a {
                         callback.onActivityDestroyed(activity);
                     }
                 };
-                holder.b.registerActivityLifecycleCallbacks(lifecycleCallback);
+                holder.application.registerActivityLifecycleCallbacks(lifecycleCallback);
                 // The wrapper is kept in the set so it can later be found and unregistered.
-                holder.a.add(lifecycleCallback);
+                holder.registeredCallbacks.add(lifecycleCallback);
             }
 
             return success;
@@ -91,20 +92,20 @@ public final class a {
     /**
      * Pairs the Application with the wrappers registered on it.
      */
-    public static final class a_2 {
+    public static final class CallbacksWrapper {
 
-        public final Set<Application.ActivityLifecycleCallbacks> a = new HashSet<>();
-        public final Application b;
+        public final Set<Application.ActivityLifecycleCallbacks> registeredCallbacks = new HashSet<>();
+        public final Application application;
 
-        a_2(Application application) {
-            this.b = application;
+        CallbacksWrapper(Application application) {
+            this.application = application;
         }
     }
 
     /**
      * All methods are empty, so unhandled events are ignored.
      */
-    public static abstract class b {
+    public static abstract class Callbacks {
         public void onActivityCreated(Activity activity, Bundle bundle) {
         }
 
@@ -126,7 +127,7 @@ public final class a {
         public void onActivityDestroyed(Activity activity) {
         }
 
-        public b() {
+        public Callbacks() {
         }
     }
 }
