@@ -42,13 +42,13 @@ public class BaseAppCompatActivity extends AppCompatActivity {
             interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             // Create ad request.
             AdRequest adRequest = new AdRequest.Builder()
-                    .a("ECABB4FB70E9D794496F576018938579")
+                    .addTestDevice("ECABB4FB70E9D794496F576018938579")
                     .build();
             // Begin loading your interstitial.
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public final void a() {
+                public final void onAdClosed() {
                 }
             });
         }
@@ -69,8 +69,8 @@ public class BaseAppCompatActivity extends AppCompatActivity {
         if ((this instanceof SettingsActivity
                 || this instanceof AboutActivity)
                 && !isChangingConfigurations()
-                && interstitialAd != null && interstitialAd.a.a()) {
-            interstitialAd.a();
+                && interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class AdRequest {
         private final List<String> testDevices = new ArrayList<>();
 
         /** Adds a test device id. */
-        public Builder a(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }

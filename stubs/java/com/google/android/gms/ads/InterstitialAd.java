@@ -5,9 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-    /** The load state; never loaded. */
-    public final State a = new State();
-
     private final Context context;
     private String adUnitId;
     private AdListener listener;
@@ -28,14 +25,12 @@ public final class InterstitialAd {
         this.listener = listener;
     }
 
-    /** Shows the ad if one has loaded, which never happens. */
-    public void a() {
+    /** Whether an ad has loaded: always false. */
+    public boolean isLoaded() {
+        return false;
     }
 
-    public static final class State {
-        /** Whether an ad has loaded: always false. */
-        public boolean a() {
-            return false;
-        }
+    /** Shows the ad if one has loaded, which never happens. */
+    public void show() {
     }
 }
