@@ -43,9 +43,9 @@ public final class FloatWordAdapter extends BaseAdapter {
      * @return the item count
      */
     public final int getCount() {
-        // The engine field decides how many rows the list shows; each position from 0 up to that
-        // value minus one is passed to getWord.
-        return engine.flags;
+        // The engine's word count decides how many rows the list shows; each position from 0 up to
+        // that value minus one is passed to getWord.
+        return engine.wordCount;
     }
 
     /**

@@ -43,9 +43,8 @@ public final class WordListAdapter extends BaseAdapter {
      * @return the item count
      */
     public final int getCount() {
-        // The row count is the engine's flags field; getView asks the engine for each index below
-        // it.
-        return engine.flags;
+        // The row count is the engine's word count; getView asks the engine for each index below it.
+        return engine.wordCount;
     }
 
     /**

@@ -59,7 +59,7 @@ public final class AssetDictEngine extends DictEngine {
 	/**
 	 * Lazily creates the shared engine stored in DictEngine's instance field.
 	 */
-	public static DictEngine getInstance2() {
+	public static DictEngine getOrCreateInstance() {
 		if (null == instance) {
 			try {
 				if (null == instance) {
@@ -87,7 +87,7 @@ public final class AssetDictEngine extends DictEngine {
 
 			DictHeader header = new DictHeader();
 			stream.reset();
-			header.flags = DialogUtil.swapBytes(stream.readInt());
+			header.wordCount = DialogUtil.swapBytes(stream.readInt());
 			header.sectionCount = DialogUtil.swapBytes(stream.readInt());
 			header.dictType = DialogUtil.swapBytes(stream.readInt());
 			header.dictInfo = DialogUtil.swapBytes(stream.readInt());
@@ -102,7 +102,7 @@ public final class AssetDictEngine extends DictEngine {
 
 			stream.read(header.reserved, 0, 44);
 
-			flags = header.flags;
+			wordCount = header.wordCount;
 			sectionCount = header.sectionCount;
 			sections = new Section[sectionCount];
 

@@ -13,7 +13,7 @@ import java.io.DataInputStream;
 public abstract class DictEngine {
 
 	protected static DictEngine instance = null;
-	public int flags;
+	public int wordCount;
 	int dictType;
 
 	int sectionCount, sectionIndex, lastIndex, cachedSection;

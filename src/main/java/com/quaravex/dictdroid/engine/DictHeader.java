@@ -5,7 +5,7 @@ package com.quaravex.dictdroid.engine;
  * bytes.
  */
 public final class DictHeader {
-    public int	flags;
+    public int	wordCount;
     public int	sectionCount;
     public int	dictType;
     public int	dictInfo;

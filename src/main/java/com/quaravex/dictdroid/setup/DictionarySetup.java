@@ -19,7 +19,7 @@ public final class DictionarySetup
 	  else
 		fileName = "enaz.mdo";
 
-      AssetDictEngine.getInstance2().open(fileName);
+      AssetDictEngine.getOrCreateInstance().open(fileName);
 
       String title;
       // Both names here are four or more characters, but the guard keeps title null rather than
