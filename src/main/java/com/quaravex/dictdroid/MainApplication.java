@@ -58,9 +58,6 @@ public class MainApplication extends Application {
             // null check makes repeat calls a no-op.
             synchronized (h.a) {
                 if (adsSettings.b == null) {
-                    if (this == null) {
-                        throw new IllegalArgumentException("Context cannot be null.");
-                    }
                     try {
                         z clientFactory = aa.b();
                         adsSettings.b = z.a(this, false, new z$5(clientFactory, this));

@@ -30,9 +30,9 @@ public class SettingsActivity extends BaseAppCompatActivity {
     Thread quickSearchThread = new Thread() {
         @Override
         public final void run() {
-            if (QuickSearchService.isRunning() == false) {
+            if (!QuickSearchService.isRunning()) {
                 // allways true for devices < 23
-                if ((Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(SettingsActivity.this)) || Build.VERSION.SDK_INT < 23) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(SettingsActivity.this)) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     final Intent intent = new Intent(SettingsActivity.this, QuickSearchService.class);
                     // A value of 1 asks the service to start and 2 asks it to stop, as sent by the
                     // switch listener below.
@@ -48,7 +48,7 @@ public class SettingsActivity extends BaseAppCompatActivity {
         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Without permission the preference is not saved and the switch stays toggled;
             // onWindowFocusChanged resets it from the stored value after the user returns.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(SettingsActivity.this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(SettingsActivity.this)) {
                 new AlertDialog.Builder(SettingsActivity.this, R.style.AlertDialogInfoStyle)
                         .setIcon(R.drawable.ic_alert_info)
                         .setTitle(R.string.app_name)
@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseAppCompatActivity {
                         .create()
                         .show();
             } else {
-                if ((Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(SettingsActivity.this)) || Build.VERSION.SDK_INT < 23) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(SettingsActivity.this)) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     AppPrefs.setAutoLookup(SettingsActivity.this, isChecked);
                     // start or stop the quick search service
                     if (isChecked) {
@@ -130,18 +130,18 @@ public class SettingsActivity extends BaseAppCompatActivity {
         zoomLabel = findViewById(R.id.tv_zoom_scale);
         String zoom = String.format("Text size: %d%%", scale);
         zoomLabel.setText(zoom);
-        SeekBar sb = findViewById(R.id.sb_zoom);
+        SeekBar zoomSeekBar = findViewById(R.id.sb_zoom);
         // The inverse of the offset in the listener, for example a stored 130 sets progress 30.
-        sb.setProgress(scale - 100);
-        sb.setOnSeekBarChangeListener(zoomListener);
+        zoomSeekBar.setProgress(scale - 100);
+        zoomSeekBar.setOnSeekBarChangeListener(zoomListener);
         // Zoom scale for clipboard lookup mode
-        int scale1 = AppPrefs.getQuickSearchZoomScale(this);
+        int quickSearchScale = AppPrefs.getQuickSearchZoomScale(this);
         quickSearchZoomLabel = findViewById(R.id.tv_qs_zoom_scale);
-        String zoom1 = String.format("Text size: %d%%", scale1);
-        quickSearchZoomLabel.setText(zoom1);
-        SeekBar sb1 = findViewById(R.id.sb_qs_zoom);
-        sb1.setProgress(scale1 - 100);
-        sb1.setOnSeekBarChangeListener(zoomListener);
+        String quickSearchZoom = String.format("Text size: %d%%", quickSearchScale);
+        quickSearchZoomLabel.setText(quickSearchZoom);
+        SeekBar quickSearchSeekBar = findViewById(R.id.sb_qs_zoom);
+        quickSearchSeekBar.setProgress(quickSearchScale - 100);
+        quickSearchSeekBar.setOnSeekBarChangeListener(zoomListener);
         // Enable auto lookup switch
         autoLookupSwitch = findViewById(R.id.tg_auto_lookup);
         boolean autoLookupEnabled = AppPrefs.isAutoLookup(this);

@@ -41,16 +41,14 @@ public final class WordHistoryAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
         if (v == null) {
-            LayoutInflater vi = inflater;
-            v = vi.inflate(R.layout.hf_list_item, null);
+            v = inflater.inflate(R.layout.hf_list_item, null);
         }
-        final HistoryEntry i = items.get(position);
-        if (i != null) {
+        final HistoryEntry entry = items.get(position);
+        if (entry != null) {
             TextView searchWord = v.findViewById(R.id.word);
-            final String word = i.word;
-            searchWord.setText(word);
+            searchWord.setText(entry.word);
             final TextView dateText = v.findViewById(R.id.time);
-            final String dateStr = i.time;
+            final String dateStr = entry.time;
             // A recycled row may have had its date hidden, so a row with a date shows it again.
             if (dateStr != null && !dateStr.isEmpty()) {
                 dateText.setText(dateStr);
@@ -59,9 +57,8 @@ public final class WordHistoryAdapter extends ArrayAdapter {
                 dateText.setVisibility(View.GONE);
             }
             ImageView flag = v.findViewById(R.id.flag);
-            int resource = AppPrefs.flagResId;
             // Every row shows the same flag taken from the app-wide preference.
-            flag.setImageResource(resource);
+            flag.setImageResource(AppPrefs.flagResId);
         }
         return v;
     }

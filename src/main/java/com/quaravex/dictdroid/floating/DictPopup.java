@@ -164,7 +164,7 @@ public final class DictPopup
         popupLayout = (MoveFrameLayout) inflater.inflate(R.layout.popup_main, null);
         
         //Set the listener to drag and resize the popup
-        moveLayer = (FrameLayout)popupLayout.findViewById(R.id.moveLayer);
+        moveLayer = popupLayout.findViewById(R.id.moveLayer);
         popupLayout.setOnMoveResizeListener(moveListener);
         
         //Get the screen size
@@ -208,19 +208,19 @@ public final class DictPopup
         windowManager.addView(popupLayout, params);
         
         //Initialize the popup components
-        flipper = (ViewFlipper)popupLayout.findViewById(R.id.viewFlipper);
-        wordList = (ListView) popupLayout.findViewById(R.id.listWord);
-        searchBox = (EditText) popupLayout.findViewById(R.id.editText);
-        wordOption = (LinearLayout) popupLayout.findViewById(R.id.wordOption);
-        speakerButton = (ImageView) popupLayout.findViewById(R.id.imgSpeaker);
-        favButton = (ImageView) popupLayout.findViewById(R.id.imgFav);
-        clearButton = (ImageView) popupLayout.findViewById(R.id.imgClear);
+        flipper = popupLayout.findViewById(R.id.viewFlipper);
+        wordList = popupLayout.findViewById(R.id.listWord);
+        searchBox = popupLayout.findViewById(R.id.editText);
+        wordOption = popupLayout.findViewById(R.id.wordOption);
+        speakerButton = popupLayout.findViewById(R.id.imgSpeaker);
+        favButton = popupLayout.findViewById(R.id.imgFav);
+        clearButton = popupLayout.findViewById(R.id.imgClear);
         
         speakerButton.setOnClickListener(clickListener);
         favButton.setOnClickListener(clickListener);
         clearButton.setOnClickListener(clickListener);
         
-        meanView = (WebView) popupLayout.findViewById(R.id.meanView);
+        meanView = popupLayout.findViewById(R.id.meanView);
         meanView.setLongClickable(false);
         // Returning true swallows long presses, so the WebView shows no text-selection handles.
         meanView.setOnLongClickListener(new View.OnLongClickListener(){ @Override
@@ -260,8 +260,7 @@ public final class DictPopup
         searchBox.setOnEditorActionListener(editorActionListener);
         
         //The search box has a generic hint
-        String dictName = AppPrefs.appName;
-        searchBox.setHint(dictName);
+        searchBox.setHint(AppPrefs.appName);
         
         //The word view is hidden by default
         wordOption.setVisibility(View.GONE);
@@ -321,9 +320,7 @@ public final class DictPopup
         currentMeaning = HtmlRenderer.normalize(currentMeaning);
         
         //Get favorite status
-        String word = currentWord;
-        String mean = currentMeaning;
-        if (HistoryDatabase.getInstance().isFavorite(word))
+        if (HistoryDatabase.getInstance().isFavorite(currentWord))
         {
             favButton.setImageResource(R.drawable.ic_img_popup_fav);
         }
@@ -337,15 +334,12 @@ public final class DictPopup
         
         //Show the meaning in the webview
         //Show the HTML page
-        float fontRatio =(float) ((float)AppPrefs.getQuickSearchZoomScale(context)/100.0f);
-        String data = HtmlRenderer.render(mean, fontRatio);
+        float fontRatio = AppPrefs.getQuickSearchZoomScale(context) / 100.0f;
+        String data = HtmlRenderer.render(currentMeaning, fontRatio);
 
-        String baseUrl = null;
-        String mime = "text/html";
-        String encoding = "UTF-8";
         // The null base URL together with the about:blank history URL means relative links in the
         // HTML do not resolve to any site.
-        meanView.loadDataWithBaseURL(baseUrl, data, mime, encoding, "about:blank");        
+        meanView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", "about:blank");        
     }
     
     //TextWatcher to listen to the text changed event in the search text box
@@ -462,9 +456,7 @@ public final class DictPopup
         // meaning view refreshes its icon.
         if (viewState == 1)
         {
-            HistoryDatabase hdb = HistoryDatabase.getInstance();
-            String word = currentWord;
-            if (hdb.isFavorite(word))
+            if (HistoryDatabase.getInstance().isFavorite(currentWord))
             {
                 favButton.setImageResource(R.drawable.ic_img_popup_fav);
             }

@@ -82,11 +82,11 @@ public final class FloatingBubble
         trashView = (RelativeLayout) inflater.inflate(R.layout.bubble_trash, null);
         
         //Find the dictionary name text on the bubble
-        dictNameText = (TextView)bubbleHead.findViewById(R.id.tv_dict_name);
+        dictNameText = bubbleHead.findViewById(R.id.tv_dict_name);
         
         //Find the bubble image and the trash image
-        bubbleImage = (ImageView)bubbleHead.findViewById(R.id.bubblehead_img);
-        trashImage = (ImageView)trashView.findViewById(R.id.trash_img);
+        bubbleImage = bubbleHead.findViewById(R.id.bubblehead_img);
+        trashImage = trashView.findViewById(R.id.trash_img);
         
         // The bubble starts at the left edge, at the same saved Y position that the popup window
         // also uses.
@@ -121,11 +121,9 @@ public final class FloatingBubble
         screenSize = DialogUtil.getScreenSize(context);
         
         //Set the bubble image name
-        String name = AppPrefs.appName;
         // This label requires AppPrefs.appName to be at least 5 characters long; a shorter name
         // makes substring throw.
-        String nameF5 = name.substring(0,5);
-        dictNameText.setText(nameF5);
+        dictNameText.setText(AppPrefs.appName.substring(0,5));
         
         //Set the default opacity of the image and text
         bubbleImage.setAlpha(0.5f);

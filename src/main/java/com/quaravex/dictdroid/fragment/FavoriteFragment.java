@@ -143,10 +143,10 @@ public final class FavoriteFragment extends BaseFragment {
 		// only once.
 		if (rootView == null) {
 			//inflate the layout of the fragment
-			rootView = (View) inflater.inflate(R.layout.fragment_favorite, container, false);
+			rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
 			
 			lastCount = AppPrefs.favoriteList.size();
-			listView = (ListView) rootView.findViewById(R.id.listFavorite);
+			listView = rootView.findViewById(R.id.listFavorite);
 			// The adapter is bound to the shared favorites list itself, so edits made elsewhere
 			// show after notifyDataSetChanged.
 			adapter = new WordHistoryAdapter(getActivity(), R.layout.fragment_favorite, AppPrefs.favoriteList);

@@ -35,14 +35,14 @@ public final class HistoryFragment extends BaseFragment{
 	AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public final void onItemClick(final AdapterView<?> adapter, final View view, final	int position, final long id) {
-			final HistoryFragment hFragment = HistoryFragment.this;
+			final HistoryFragment fragment = HistoryFragment.this;
 			// Position indexes AppPrefs.historyList directly, so the adapter must show that list in
 			// the same order.
 			HistoryEntry currentHistory = AppPrefs.historyList.get(position);
 			AppPrefs.selectedWord = currentHistory.word;
 			AppPrefs.selectedMeaning = currentHistory.mean;
-			final Intent intent = new Intent(hFragment.getActivity(), MeanActivity.class);
-			hFragment.startActivity(intent);
+			final Intent intent = new Intent(fragment.getActivity(), MeanActivity.class);
+			fragment.startActivity(intent);
 		}
 	};
 
@@ -139,10 +139,10 @@ public final class HistoryFragment extends BaseFragment{
 		// Inflated once; later calls return the same view with listeners already attached.
 		if (rootView == null) {
 			//inflate the layout of the fragment
-			rootView = (View) inflater.inflate(R.layout.fragment_history, container, false);
+			rootView = inflater.inflate(R.layout.fragment_history, container, false);
 			lastCount = AppPrefs.historyList.size();
 			
-			listView = (ListView) rootView.findViewById(R.id.listHistory);
+			listView = rootView.findViewById(R.id.listHistory);
 			// Bound to the shared history list, so outside changes appear after
 			// notifyDataSetChanged.
 			adapter = new WordHistoryAdapter(getActivity(), R.layout.fragment_history, AppPrefs.historyList);

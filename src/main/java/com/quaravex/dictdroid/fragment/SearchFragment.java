@@ -52,9 +52,9 @@ public final class SearchFragment extends BaseFragment{
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_search, container, false);
 			
-			flipper = (ViewFlipper) rootView.findViewById(R.id.viewFlipper);
-			wordList = (ListView) rootView.findViewById(R.id.listWord);
-			meanView = (MeanView) rootView.findViewById(R.id.meanView);
+			flipper = rootView.findViewById(R.id.viewFlipper);
+			wordList = rootView.findViewById(R.id.listWord);
+			meanView = rootView.findViewById(R.id.meanView);
 			adapter = new WordListAdapter(getActivity(), DictEngine.getInstance());
 			wordList.setAdapter(adapter);
 			wordList.setOnItemClickListener(itemClickListener);

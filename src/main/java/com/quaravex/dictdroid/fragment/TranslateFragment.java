@@ -123,7 +123,7 @@ public final class TranslateFragment extends BaseFragment{
 
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	if (rootView == null) {
-		rootView = (View) inflater.inflate(R.layout.fragment_translate, container, false);
+		rootView = inflater.inflate(R.layout.fragment_translate, container, false);
 		
 		final Activity activity = getActivity();
 		progressDialog = new ProgressDialog(activity);
@@ -133,8 +133,8 @@ public final class TranslateFragment extends BaseFragment{
 				R.layout.spinner_item, AppPrefs.languages);
 		langPickAdapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item);
 
-		inputText = (EditText) rootView.findViewById(R.id.input);
-		resultView = (WebView) rootView.findViewById(R.id.webViewTranslate);
+		inputText = rootView.findViewById(R.id.input);
+		resultView = rootView.findViewById(R.id.webViewTranslate);
 		// An empty string means nothing has been translated yet, so the result view stays hidden
 		// but keeps its space.
 		if (translatedHtml.length() != 0) {
@@ -142,11 +142,11 @@ public final class TranslateFragment extends BaseFragment{
 			resultView.loadDataWithBaseURL(null, translatedHtml, "text/html", "UTF-8", "about:blank");
 		} else
 			resultView.setVisibility(View.INVISIBLE);
-		fromSpinner = (Spinner) rootView.findViewById(R.id.spinnerFromLang);
-		toSpinner = (Spinner) rootView.findViewById(R.id.spinnerToLang);
-		translateButton = (Button) rootView.findViewById(R.id.buttonTranslate);
-		swapButton = (ImageView) rootView.findViewById(R.id.buttonSwap);
-		clearButton = (ImageView) rootView.findViewById(R.id.btn_clear_input);
+		fromSpinner = rootView.findViewById(R.id.spinnerFromLang);
+		toSpinner = rootView.findViewById(R.id.spinnerToLang);
+		translateButton = rootView.findViewById(R.id.buttonTranslate);
+		swapButton = rootView.findViewById(R.id.buttonSwap);
+		clearButton = rootView.findViewById(R.id.btn_clear_input);
 		clearButton.setVisibility(View.GONE);
 
 		fromSpinner.setAdapter(langPickAdapter);
@@ -156,7 +156,7 @@ public final class TranslateFragment extends BaseFragment{
 				AppPrefs.setFromLangPos(activity, position);
 			}
 
-			@Override public final void onNothingSelected(AdapterView<?> arg0)	{}
+			@Override public final void onNothingSelected(AdapterView<?> parent)	{}
 		});
 		
 		toSpinner.setAdapter(langPickAdapter);
@@ -166,7 +166,7 @@ public final class TranslateFragment extends BaseFragment{
 				AppPrefs.setToLangPos(activity, position);
 
 			}
-			@Override public final void onNothingSelected(AdapterView<?> arg0) {}
+			@Override public final void onNothingSelected(AdapterView<?> parent) {}
 		});
 
 		// Swapping the two selections also fires both listeners, which store the new positions in
@@ -174,10 +174,10 @@ public final class TranslateFragment extends BaseFragment{
 		swapButton.setOnClickListener(new View.OnClickListener() {
 			@Override public final void onClick(View v) {
 				final TranslateFragment fragment = TranslateFragment.this;
-				int p1 = fragment.fromSpinner.getSelectedItemPosition();
-				int p2 = fragment.toSpinner.getSelectedItemPosition();
-				fragment.fromSpinner.setSelection(p2);
-				fragment.toSpinner.setSelection(p1);
+				int fromPosition = fragment.fromSpinner.getSelectedItemPosition();
+				int toPosition = fragment.toSpinner.getSelectedItemPosition();
+				fragment.fromSpinner.setSelection(toPosition);
+				fragment.toSpinner.setSelection(fromPosition);
 			}
 		});
 
@@ -223,7 +223,6 @@ public final class TranslateFragment extends BaseFragment{
 							fragment.progressDialog.dismiss();
 						}
 						fragment.resultView.setVisibility(View.VISIBLE);
-						fragment = TranslateFragment.this;
 						// The same HTML is loaded whether it is a translation or an error message.
 						fragment.resultView.loadDataWithBaseURL(null, translatedHtml, "text/html", "UTF-8", "about:blank");
 						DialogUtil.hideKeyboard(getActivity());
@@ -303,11 +302,9 @@ public final class TranslateFragment extends BaseFragment{
 			// Only the first line of the response is read, which assumes the whole JSON reply
 			// arrives on one line.
 			String encodedResponse = reader.readLine();
-			byte[] bytes = encodedResponse.getBytes("UTF-8");
 			reader.close();
 
-			String response = new String(bytes, "UTF-8");
-			JSONArray array = new JSONArray(response);
+			JSONArray array = new JSONArray(encodedResponse);
 			// The translated text is taken from element [0][0][0] of the nested JSON array; any
 			// other shape throws a JSONException.
 			array = array.getJSONArray(0);
@@ -322,8 +319,6 @@ public final class TranslateFragment extends BaseFragment{
 									+ "<B>%s</B></SPAN> &nbsp;</DIV></DIV>\n", TextUtils.htmlEncode(translatedString))
 					+ "<DIV style=\"MARGIN: 0px 0px 5px\">\n" + "\n";
 			return HtmlUtil.wrapHtml(translatedString);
-		} catch (Exception ex) {
-			throw ex;
 		} finally {
 			if (reader != null)
 				reader.close();

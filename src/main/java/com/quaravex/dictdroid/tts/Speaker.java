@@ -63,7 +63,6 @@ public final class Speaker {
                 public void onInit(int status) {
                     if (status == TextToSpeech.SUCCESS) {
                         ready = setTTSLanguage();
-                        new StringBuilder("SetTTSLanguage: ").append(ready);
                     } else {
                         ready = false;
                     }
