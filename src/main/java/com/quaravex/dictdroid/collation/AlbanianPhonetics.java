@@ -166,10 +166,9 @@ public final class AlbanianPhonetics extends Transliterator {
             // Boxed so the lookups in letterMap and punctuationIndex use the same Character key
             // type.
             Character c = s.charAt(i);
-            Character valueC = Character.MIN_VALUE;
 
             if (letterMap.containsKey(c)) {
-                valueC = letterMap.get(c);
+                Character valueC = letterMap.get(c);
 
                 // Double letter treating; a lowercase first letter only pairs with a lowercase second one
                 switch (c) {

@@ -116,14 +116,13 @@ public final class ArmenianTransliterator extends Transliterator {
         int i = 0;
         while (i < len) {
             char p = phrase.charAt(i);
-            Character c = '\0';
             if (letterMap.containsKey(p)) {
-                c = (Character)letterMap.get(p);
+                Character c = letterMap.get(p);
                 switch (p) {
-                    case (char)0x565:
-                    case (char)0x535:
+                    case 0x565:
+                    case 0x535:
                         // the pair 0x535 or 0x565, then 0x582, sorts as the single letter 0x587
-                        if (i+1 < len && phrase.charAt(i+1) == (char)0x582) {
+                        if (i+1 < len && phrase.charAt(i+1) == 0x582) {
                             c = (char)(base+36);
                             // Skip the second char of the pair; the loop's own increment moves
                             // past the first.
@@ -138,7 +137,7 @@ public final class ArmenianTransliterator extends Transliterator {
                         break;
                 }
             } else if (punctuationIndex.containsKey(p)) {
-                sb.append(((Character)punctuationIndex.get(p)).charValue());
+                sb.append(punctuationIndex.get(p).charValue());
             } else {
                 sb.append(Character.toLowerCase(p));
             }

@@ -88,9 +88,8 @@ public final class CroatianTransliterator extends Transliterator {
         int i = 0;
         while (i < len) {
             char p = phrase.charAt(i);
-            Character c = '\0';
             if (letterMap.containsKey(p)) {
-                c = (Character)letterMap.get(p);
+                Character c = letterMap.get(p);
                 // the digraphs dž, lj and nj sort as single letters
                 switch (p) {
                     // Capital first letter accepts either case of the second, so DŽ and Dž both
@@ -148,7 +147,7 @@ public final class CroatianTransliterator extends Transliterator {
                         break;
                 }
             } else if (punctuationIndex.containsKey(p)) {
-                sb.append(((Character)punctuationIndex.get(p)).charValue());
+                sb.append(punctuationIndex.get(p).charValue());
             } else {
                 sb.append(Character.toLowerCase(p));
             }

@@ -33,7 +33,7 @@ public final class CyrillicCollator extends Transliterator {
 		// to U+0423 (+34). For example, Е maps to base+5 = U+0406.
 		for (base = '\u7fff', i = 0; i < cyrillicLetters.length; i++) { 
 			if (cyrillicLetters[i] < base) {
-				base = (char) cyrillicLetters[i];
+				base = cyrillicLetters[i];
 			}
 		}
 

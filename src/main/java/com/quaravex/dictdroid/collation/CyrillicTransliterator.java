@@ -96,9 +96,8 @@ public final class CyrillicTransliterator extends Transliterator {
         int i = 0;
         while (i < len) {
             char p = phrase.charAt(i);
-            Character c = '\0';
             if (letterMap.containsKey(p)) {
-                c = (Character)letterMap.get(p);
+                Character c = letterMap.get(p);
                 switch (p) {
                     case 0x410:
                     case 0x415:
@@ -131,7 +130,7 @@ public final class CyrillicTransliterator extends Transliterator {
                         break;
                 }
             } else if (punctuationIndex.containsKey(p)) {
-                sb.append(((Character)punctuationIndex.get(p)).charValue());
+                sb.append(punctuationIndex.get(p).charValue());
             } else {
                 sb.append(Character.toLowerCase(p));
             }

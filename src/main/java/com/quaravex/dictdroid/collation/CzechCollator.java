@@ -153,12 +153,10 @@ public final class CzechCollator extends Transliterator
 		for (int i = 0; i < len; ++i)
 		{
 			char ch = str.charAt(i);
-			// Placeholder only. It is overwritten before use whenever the letter branch runs.
-			Character charMapped = (char)0;
 			
 			if (letterMap.containsKey(ch))
 			{
-				charMapped = letterMap.get(ch);
+				Character charMapped = letterMap.get(ch);
 				
 				// Only c and C can start the digraph. Every other mapped letter is appended as its
 				// key.

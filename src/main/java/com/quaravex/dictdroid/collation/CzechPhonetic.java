@@ -164,11 +164,9 @@ public final class CzechPhonetic extends Transliterator {
         int len = txt.length();
         for (int i = 0; i < len; ++i) {
             char c = txt.charAt(i);
-            // Placeholder only; every path that uses b assigns it from codes first.
-            Character b = '\0';
             // letters get their sort code; anything else goes through the punctuation table or is lowercased
             if (letterMap.containsKey(c)) {
-                b = letterMap.get(c);
+                Character code = letterMap.get(c);
                 switch (c) {
 
                     /*
@@ -182,7 +180,7 @@ public final class CzechPhonetic extends Transliterator {
                             // Skips the h so that it does not also get appended with its own code.
                             ++i;
                         } else
-                            bld.append(b);
+                            bld.append(code);
                     }
                     break;
 
@@ -196,13 +194,13 @@ public final class CzechPhonetic extends Transliterator {
                             bld.append((char)(base+9));
                             ++i;
                         } else
-                            bld.append(b);
+                            bld.append(code);
                     }
                     break;
 
                     default:
                         // append its code
-                        bld.append(b);
+                        bld.append(code);
                         break;
                 }
             } else {

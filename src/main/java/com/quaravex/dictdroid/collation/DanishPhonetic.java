@@ -126,11 +126,9 @@ public final class DanishPhonetic extends Transliterator {
         int len = txt.length();
         for (int i = 0; i < len; ++i) {
             char c = txt.charAt(i);
-            // Overwritten from codes before use; the null char is never appended.
-            Character b = '\0';
             // letters get their sort code; anything else goes through the punctuation table or is lowercased
             if (letterMap.containsKey(c)) {
-                b = letterMap.get(c);
+                Character code = letterMap.get(c);
                 switch (c) {
                     /*
                      * Double A (AA, Aa, aa) sorts as Å.
@@ -139,16 +137,14 @@ public final class DanishPhonetic extends Transliterator {
                         if (i + 1 < len) {
                             // An upper-case A merges with either "A" or "a" after it, so "AA" and
                             // "Aa" both become Å.
-                            boolean up = (txt.charAt(i + 1) == 'A');
-                            boolean lw = (txt.charAt(i+1) == 'a');
-                            if (up || lw) {
+                            if (txt.charAt(i + 1) == 'A' || txt.charAt(i+1) == 'a') {
                                 bld.append((char)(base+28));
                                 // Consumes the second a so that it adds no code of its own.
                                 ++i;
                             } else
-                                bld.append(b);
+                                bld.append(code);
                         } else 
-                            bld.append(b);
+                            bld.append(code);
                     }
                     break;
 
@@ -156,20 +152,19 @@ public final class DanishPhonetic extends Transliterator {
                         if (i + 1 < len) {
                             // A lower-case a merges only with a following lower-case a; "aA" stays
                             // two letters.
-                            boolean lw = (txt.charAt(i+1) == 'a');
-                            if (lw) {
+                            if (txt.charAt(i+1) == 'a') {
                                 bld.append((char)(base+28));
                                 ++i;
                             } else
-                                bld.append(b);
+                                bld.append(code);
                         } else
-                            bld.append(b);
+                            bld.append(code);
                     }
                     break;
 
                 default:
                     // append its code
-                    bld.append(b);
+                    bld.append(code);
                     break;
                 }
             } else {

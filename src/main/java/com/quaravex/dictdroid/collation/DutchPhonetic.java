@@ -135,25 +135,22 @@ public final class DutchPhonetic extends Transliterator {
         int len = txt.length();
         for (int i = 0; i < len; ++i) {
             char c = txt.charAt(i);
-            // Always replaced from codes before it is appended.
-            Character b = '\0';
             // letters get their sort code; anything else goes through the punctuation table or is lowercased
             if (letterMap.containsKey(c)) {
-                b = letterMap.get(c);
+                Character code = letterMap.get(c);
                 switch (c) {
                     /*
                      * The digraph IJ / ij sorts as a single I; the J is skipped.
                      */
                     case 'I': {
                         if (i + 1 < len) {
-                            boolean up = (txt.charAt(i + 1) == 'J');
-                            if (up) {
+                            if (txt.charAt(i + 1) == 'J') {
                                 bld.append((char) (base + 8));
                                 ++i;
                             } else
-                                bld.append(b);
+                                bld.append(code);
                         } else 
-                            bld.append(b);
+                            bld.append(code);
                     }
                     break;
 
@@ -161,14 +158,13 @@ public final class DutchPhonetic extends Transliterator {
                         if (i + 1 < len) {
                             // Lower-case i merges only with lower-case j; "iJ" is kept as i then
                             // j.
-                            boolean lw = (txt.charAt(i+1) == 'j');
-                            if (lw) {
+                            if (txt.charAt(i+1) == 'j') {
                                 bld.append((char) (base + 8));
                                 ++i;
                             } else
-                                bld.append(b);
+                                bld.append(code);
                         } else
-                            bld.append(b);
+                            bld.append(code);
                     }
                     // Accented forms such as í and ï reach the default case, so they never merge
                     // with a following j.
@@ -176,7 +172,7 @@ public final class DutchPhonetic extends Transliterator {
                     
                     // default just append its code
                     default:
-                        bld.append(b);
+                        bld.append(code);
                         break;
                 }
             } else {

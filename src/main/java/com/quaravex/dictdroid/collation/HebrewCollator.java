@@ -23,33 +23,33 @@ public final class HebrewCollator extends Transliterator {
     		if(hebrewLetters[i]<base) base = hebrewLetters[i];	
     	}
 
-    	letterMap.put((char)0x5D0, (char)((int)base+0));
-    	letterMap.put((char)0x5D1, (char)((int)base+1));
-    	letterMap.put((char)0x5D2, (char)((int)base+2));
-    	letterMap.put((char)0x5D3, (char)((int)base+3));
-    	letterMap.put((char)0x5D4, (char)((int)base+4));
-    	letterMap.put((char)0x5D5, (char)((int)base+5));
-    	letterMap.put((char)0x5D6, (char)((int)base+6));
-    	letterMap.put((char)0x5D7, (char)((int)base+7));
-    	letterMap.put((char)0x5D8, (char)((int)base+8));
-    	letterMap.put((char)0x5D9, (char)((int)base+9));
-    	letterMap.put((char)0x5DB, (char)((int)base+10));
-    	letterMap.put((char)0x5DA, (char)((int)base+10));
-    	letterMap.put((char)0x5DC, (char)((int)base+11));
-    	letterMap.put((char)0x5DE, (char)((int)base+12));
-    	letterMap.put((char)0x5DD, (char)((int)base+12));
-    	letterMap.put((char)0x5E0, (char)((int)base+13));
-    	letterMap.put((char)0x5DF, (char)((int)base+13));
-    	letterMap.put((char)0x5E1, (char)((int)base+14));
-    	letterMap.put((char)0x5E2, (char)((int)base+15));
-    	letterMap.put((char)0x5E4, (char)((int)base+16));
-    	letterMap.put((char)0x5E3, (char)((int)base+16));
-    	letterMap.put((char)0x5E6, (char)((int)base+17));
-    	letterMap.put((char)0x5E5, (char)((int)base+17));
-    	letterMap.put((char)0x5E7, (char)((int)base+18));
-    	letterMap.put((char)0x5E8, (char)((int)base+19));
-    	letterMap.put((char)0x5E9, (char)((int)base+20));
-    	letterMap.put((char)0x5EA, (char)((int)base+21));
+    	letterMap.put((char)0x5D0, (char)(base+0));
+    	letterMap.put((char)0x5D1, (char)(base+1));
+    	letterMap.put((char)0x5D2, (char)(base+2));
+    	letterMap.put((char)0x5D3, (char)(base+3));
+    	letterMap.put((char)0x5D4, (char)(base+4));
+    	letterMap.put((char)0x5D5, (char)(base+5));
+    	letterMap.put((char)0x5D6, (char)(base+6));
+    	letterMap.put((char)0x5D7, (char)(base+7));
+    	letterMap.put((char)0x5D8, (char)(base+8));
+    	letterMap.put((char)0x5D9, (char)(base+9));
+    	letterMap.put((char)0x5DB, (char)(base+10));
+    	letterMap.put((char)0x5DA, (char)(base+10));
+    	letterMap.put((char)0x5DC, (char)(base+11));
+    	letterMap.put((char)0x5DE, (char)(base+12));
+    	letterMap.put((char)0x5DD, (char)(base+12));
+    	letterMap.put((char)0x5E0, (char)(base+13));
+    	letterMap.put((char)0x5DF, (char)(base+13));
+    	letterMap.put((char)0x5E1, (char)(base+14));
+    	letterMap.put((char)0x5E2, (char)(base+15));
+    	letterMap.put((char)0x5E4, (char)(base+16));
+    	letterMap.put((char)0x5E3, (char)(base+16));
+    	letterMap.put((char)0x5E6, (char)(base+17));
+    	letterMap.put((char)0x5E5, (char)(base+17));
+    	letterMap.put((char)0x5E7, (char)(base+18));
+    	letterMap.put((char)0x5E8, (char)(base+19));
+    	letterMap.put((char)0x5E9, (char)(base+20));
+    	letterMap.put((char)0x5EA, (char)(base+21));
 	}
 
 }

@@ -79,12 +79,9 @@ public final class HebrewTransliterator extends Transliterator {
 			char c = input.charAt(i);
 
 			// REDUCE VOCALIZATION FORMS
-			if (letterMap.containsKey(Character.valueOf(c))) {
+			if (letterMap.containsKey(c)) {
 
-				// This placeholder is overwritten on the next line, and temp is never null because
-				// the key was checked.
-				Character temp = Character.valueOf((char) 0);
-				temp = letterMap.get(c);
+				Character rank = letterMap.get(c);
 				switch (c) {
 
 				case 0x5e9:
@@ -95,7 +92,7 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				case 0x5e4:
 					if (i + 1 < input_length && input.charAt(i + 1) == 0x5bc) {
@@ -107,7 +104,7 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				case 0x5d0:
 					// A following 0x5b7 or 0x5b8 is dropped, and the result keeps rank 0 exactly
@@ -119,7 +116,7 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				case 0x5f2:
 					if (i + 1 < input_length && input.charAt(i + 1) == 0x5b7) {
@@ -127,7 +124,7 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				case 0x5db:
 					if (i + 1 < input_length && input.charAt(i + 1) == 0x5bc) {
@@ -135,7 +132,7 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				case 0x5ea:
 					if (i + 1 < input_length && input.charAt(i + 1) == 0x5bc) {
@@ -143,7 +140,7 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				case 0x5d1:
 					if (i + 1 < input_length && input.charAt(i + 1) == 0x5bf) {
@@ -151,7 +148,7 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				case 0x5d5:
 					// The result is rank 6 either way, so this case only serves to swallow the
@@ -161,7 +158,7 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				case 0x5d9:
 					if (i + 1 < input_length && input.charAt(i + 1) == 0x5b4) {
@@ -169,15 +166,14 @@ public final class HebrewTransliterator extends Transliterator {
 						i++;
 						break;
 					}
-					output.append(temp);
+					output.append(rank);
 					break;
 				default:
 					// Letters with no mark rule emit their rank directly.
-					output.append(temp.charValue());
+					output.append(rank.charValue());
 				}
-			} else if (punctuationIndex.containsKey(Character.valueOf(c))) {
-				output.append((punctuationIndex.get(Character.valueOf(c))
-						.charValue()));
+			} else if (punctuationIndex.containsKey(c)) {
+				output.append(punctuationIndex.get(c).charValue());
 			} else {
 				// Chars outside both maps pass through lowercased, so Latin text mixed in still
 				// sorts case-insensitively.

@@ -43,70 +43,70 @@ public final class HungarianCollator extends Transliterator {
     		if(latinLetters[i]<base) base = latinLetters[i];	
     	}
 
-    	letterMap.put((char)'a', (char)((int)base+0));
-    	letterMap.put((char)'A', (char)((int)base+0));
-    	letterMap.put((char)0xE1, (char)((int)base+0));
-    	letterMap.put((char)0x0C1, (char)((int)base+0));
-    	letterMap.put((char)'b', (char)((int)base+1));
-    	letterMap.put((char)'B', (char)((int)base+1));
-    	letterMap.put((char)'c', (char)((int)base+2));
-    	letterMap.put((char)'C', (char)((int)base+2));
-    	letterMap.put((char)'d', (char)((int)base+4));
-    	letterMap.put((char)'D', (char)((int)base+4));
-    	letterMap.put((char)'e', (char)((int)base+7));
-    	letterMap.put((char)'E', (char)((int)base+7));
-    	letterMap.put((char)0x0E9, (char)((int)base+7));
-    	letterMap.put((char)0x0C9, (char)((int)base+7));
-    	letterMap.put((char)'f', (char)((int)base+8));
-    	letterMap.put((char)'F', (char)((int)base+8));
-    	letterMap.put((char)'g', (char)((int)base+9));
-    	letterMap.put((char)'G', (char)((int)base+9));
-    	letterMap.put((char)'h', (char)((int)base+11));
-    	letterMap.put((char)'H', (char)((int)base+11));
-    	letterMap.put((char)'i', (char)((int)base+12));
-    	letterMap.put((char)'I', (char)((int)base+12));
-    	letterMap.put((char)0x0ED, (char)((int)base+12));
-    	letterMap.put((char)0x0CD, (char)((int)base+12));
-    	letterMap.put((char)'j', (char)((int)base+13));
-    	letterMap.put((char)'J', (char)((int)base+13));
-    	letterMap.put((char)'k', (char)((int)base+14));
-    	letterMap.put((char)'K', (char)((int)base+14));
-    	letterMap.put((char)'l', (char)((int)base+15));
-    	letterMap.put((char)'L', (char)((int)base+15));
-    	letterMap.put((char)'m', (char)((int)base+17));
-    	letterMap.put((char)'M', (char)((int)base+17));
-    	letterMap.put((char)'n', (char)((int)base+18));
-    	letterMap.put((char)'N', (char)((int)base+18));
-    	letterMap.put((char)'o', (char)((int)base+20));
+    	letterMap.put('a', (char)(base+0));
+    	letterMap.put('A', (char)(base+0));
+    	letterMap.put((char)0xE1, (char)(base+0));
+    	letterMap.put((char)0x0C1, (char)(base+0));
+    	letterMap.put('b', (char)(base+1));
+    	letterMap.put('B', (char)(base+1));
+    	letterMap.put('c', (char)(base+2));
+    	letterMap.put('C', (char)(base+2));
+    	letterMap.put('d', (char)(base+4));
+    	letterMap.put('D', (char)(base+4));
+    	letterMap.put('e', (char)(base+7));
+    	letterMap.put('E', (char)(base+7));
+    	letterMap.put((char)0x0E9, (char)(base+7));
+    	letterMap.put((char)0x0C9, (char)(base+7));
+    	letterMap.put('f', (char)(base+8));
+    	letterMap.put('F', (char)(base+8));
+    	letterMap.put('g', (char)(base+9));
+    	letterMap.put('G', (char)(base+9));
+    	letterMap.put('h', (char)(base+11));
+    	letterMap.put('H', (char)(base+11));
+    	letterMap.put('i', (char)(base+12));
+    	letterMap.put('I', (char)(base+12));
+    	letterMap.put((char)0x0ED, (char)(base+12));
+    	letterMap.put((char)0x0CD, (char)(base+12));
+    	letterMap.put('j', (char)(base+13));
+    	letterMap.put('J', (char)(base+13));
+    	letterMap.put('k', (char)(base+14));
+    	letterMap.put('K', (char)(base+14));
+    	letterMap.put('l', (char)(base+15));
+    	letterMap.put('L', (char)(base+15));
+    	letterMap.put('m', (char)(base+17));
+    	letterMap.put('M', (char)(base+17));
+    	letterMap.put('n', (char)(base+18));
+    	letterMap.put('N', (char)(base+18));
+    	letterMap.put('o', (char)(base+20));
     	// Accented vowels share the base vowel's rank ('o' and 0x0F3 are both 20), while the
     	// umlaut forms take the next rank (21).
-    	letterMap.put((char)'O', (char)((int)base+20));
-    	letterMap.put((char)0x0F3, (char)((int)base+20));
-    	letterMap.put((char)0x0D3, (char)((int)base+20));
-    	letterMap.put((char)0x0F6, (char)((int)base+21));
-    	letterMap.put((char)0x0D6, (char)((int)base+21));
-    	letterMap.put((char)0x151, (char)((int)base+21));
-    	letterMap.put((char)0x150, (char)((int)base+21));
-    	letterMap.put((char)'p', (char)((int)base+22));
-    	letterMap.put((char)'P', (char)((int)base+22));
-    	letterMap.put((char)'r', (char)((int)base+23));
-    	letterMap.put((char)'R', (char)((int)base+23));
-    	letterMap.put((char)'s', (char)((int)base+24));
-    	letterMap.put((char)'S', (char)((int)base+24));
-    	letterMap.put((char)'t', (char)((int)base+26));
-    	letterMap.put((char)'T', (char)((int)base+26));
-    	letterMap.put((char)'u', (char)((int)base+28));
-    	letterMap.put((char)'U', (char)((int)base+28));
-    	letterMap.put((char)0x0FA, (char)((int)base+28));
-    	letterMap.put((char)0x0DA, (char)((int)base+28));
-    	letterMap.put((char)0x0FC, (char)((int)base+29));
-    	letterMap.put((char)0x0DC, (char)((int)base+29));
-    	letterMap.put((char)0x171, (char)((int)base+29));
-    	letterMap.put((char)0x170, (char)((int)base+29));
-    	letterMap.put((char)'v', (char)((int)base+30));
-    	letterMap.put((char)'V', (char)((int)base+30));
-    	letterMap.put((char)'z', (char)((int)base+31));
-    	letterMap.put((char)'Z', (char)((int)base+31));
+    	letterMap.put('O', (char)(base+20));
+    	letterMap.put((char)0x0F3, (char)(base+20));
+    	letterMap.put((char)0x0D3, (char)(base+20));
+    	letterMap.put((char)0x0F6, (char)(base+21));
+    	letterMap.put((char)0x0D6, (char)(base+21));
+    	letterMap.put((char)0x151, (char)(base+21));
+    	letterMap.put((char)0x150, (char)(base+21));
+    	letterMap.put('p', (char)(base+22));
+    	letterMap.put('P', (char)(base+22));
+    	letterMap.put('r', (char)(base+23));
+    	letterMap.put('R', (char)(base+23));
+    	letterMap.put('s', (char)(base+24));
+    	letterMap.put('S', (char)(base+24));
+    	letterMap.put('t', (char)(base+26));
+    	letterMap.put('T', (char)(base+26));
+    	letterMap.put('u', (char)(base+28));
+    	letterMap.put('U', (char)(base+28));
+    	letterMap.put((char)0x0FA, (char)(base+28));
+    	letterMap.put((char)0x0DA, (char)(base+28));
+    	letterMap.put((char)0x0FC, (char)(base+29));
+    	letterMap.put((char)0x0DC, (char)(base+29));
+    	letterMap.put((char)0x171, (char)(base+29));
+    	letterMap.put((char)0x170, (char)(base+29));
+    	letterMap.put('v', (char)(base+30));
+    	letterMap.put('V', (char)(base+30));
+    	letterMap.put('z', (char)(base+31));
+    	letterMap.put('Z', (char)(base+31));
 	}
 
 	@Override
@@ -117,12 +117,11 @@ public final class HungarianCollator extends Transliterator {
 
 		for(int i=0, len=keyString.length(); i<len; i++){
 			char c = keyString.charAt(i);
-			Character lookup = 0;
 			// Only characters with a letterMap entry reach the switch; a digraph is matched only
 			// when its first letter is such a key, and a lone letter falls back to the mapped rank
 			// in lookup.
 			if(letterMap.containsKey(c)){
-				lookup = (Character)letterMap.get(c);
+				Character lookup = letterMap.get(c);
 				switch(c){
 				case 'd':
 					// Longest match is tried first: "ddzs" before "dzs" before "ddz" before "dz",
@@ -131,24 +130,24 @@ public final class HungarianCollator extends Transliterator {
 						i += 3;
 						// Rank 6 sits in the gap left between 'd' (4) and 'e' (7); "dz" uses rank
 						// 5 in the same gap.
-						value.append((char)((int)base+6));
+						value.append((char)(base+6));
 						break;		
 					}
 					// Each "i+n<len" test keeps charAt in range; a word ending in "d" or "dz"
 					// falls through to the shorter checks or to the plain letter.
 					if(i+2<len && keyString.charAt(i+1)=='z' && keyString.charAt(i+2)=='s'){
 						i += 2;
-						value.append((char)((int)base+6));
+						value.append((char)(base+6));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='d' && keyString.charAt(i+2)=='z'){
 						i += 2;
-						value.append((char)((int)base+5));
+						value.append((char)(base+5));
 						break;		
 					}
 					if(i+1<len && keyString.charAt(i+1)=='z'){
 						i++;
-						value.append((char)((int)base+5));
+						value.append((char)(base+5));
 						break;
 					}
 					value.append(lookup);
@@ -160,37 +159,37 @@ public final class HungarianCollator extends Transliterator {
 				case 'D':
 					if(i+3<len && keyString.charAt(i+1)=='D' && keyString.charAt(i+2)=='Z' && keyString.charAt(i+3)=='S'){
 						i += 3;
-						value.append((char)((int)base+6));
+						value.append((char)(base+6));
 						break;		
 					}
 					if(i+3<len && keyString.charAt(i+1)=='d' && keyString.charAt(i+2)=='z' && keyString.charAt(i+3)=='s'){
 						i += 3;
-						value.append((char)((int)base+6));
+						value.append((char)(base+6));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='Z' && keyString.charAt(i+2)=='S'){
 						i += 2;
-						value.append((char)((int)base+6));
+						value.append((char)(base+6));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='z' && keyString.charAt(i+2)=='s'){
 						i += 2;
-						value.append((char)((int)base+6));
+						value.append((char)(base+6));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='D' && keyString.charAt(i+2)=='Z'){
 						i += 2;
-						value.append((char)((int)base+5));
+						value.append((char)(base+5));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='d' && keyString.charAt(i+2)=='z'){
 						i += 2;
-						value.append((char)((int)base+5));
+						value.append((char)(base+5));
 						break;		
 					}
 					if(i+1<len && (keyString.charAt(i+1)=='Z' || keyString.charAt(i+1)=='z')){
 						i++;
-						value.append((char)((int)base+5));
+						value.append((char)(base+5));
 						break;
 					}
 					value.append(lookup);
@@ -201,12 +200,12 @@ public final class HungarianCollator extends Transliterator {
 				case 'l':
 					if(i+2<len && keyString.charAt(i+1)=='l' && keyString.charAt(i+2)=='y'){
 						i += 2;
-						value.append((char)((int)base+16));
+						value.append((char)(base+16));
 						break;		
 					}
 					if(i+1<len && keyString.charAt(i+1)=='y'){
 						i++;
-						value.append((char)((int)base+16));
+						value.append((char)(base+16));
 						break;		
 					}
 					value.append(lookup);
@@ -215,17 +214,17 @@ public final class HungarianCollator extends Transliterator {
 				case 'L':
 					if(i+2<len && keyString.charAt(i+1)=='L' && keyString.charAt(i+2)=='Y'){
 						i += 2;
-						value.append((char)((int)base+16));
+						value.append((char)(base+16));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='l' && keyString.charAt(i+2)=='y'){
 						i += 2;
-						value.append((char)((int)base+16));
+						value.append((char)(base+16));
 						break;		
 					}
 					if(i+1<len && (keyString.charAt(i+1)=='Y' || keyString.charAt(i+1)=='y')){
 						i++;
-						value.append((char)((int)base+16));
+						value.append((char)(base+16));
 						break;
 					}
 					value.append(lookup);
@@ -234,12 +233,12 @@ public final class HungarianCollator extends Transliterator {
 				case 't':
 					if(i+2<len && keyString.charAt(i+1)=='t' && keyString.charAt(i+2)=='y'){
 						i += 2;
-						value.append((char)((int)base+27));
+						value.append((char)(base+27));
 						break;		
 					}
 					if(i+1<len && keyString.charAt(i+1)=='y'){
 						i++;
-						value.append((char)((int)base+27));
+						value.append((char)(base+27));
 						break;		
 					}
 					value.append(lookup);
@@ -248,17 +247,17 @@ public final class HungarianCollator extends Transliterator {
 				case 'T':
 					if(i+2<len && keyString.charAt(i+1)=='T' && keyString.charAt(i+2)=='Y'){
 						i += 2;
-						value.append((char)((int)base+27));
+						value.append((char)(base+27));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='t' && keyString.charAt(i+2)=='y'){
 						i += 2;
-						value.append((char)((int)base+27));
+						value.append((char)(base+27));
 						break;		
 					}
 					if(i+1<len && (keyString.charAt(i+1)=='Y' || keyString.charAt(i+1)=='y')){
 						i++;
-						value.append((char)((int)base+27));
+						value.append((char)(base+27));
 						break;
 					}
 					value.append(lookup);
@@ -268,12 +267,12 @@ public final class HungarianCollator extends Transliterator {
 				case 'n':
 					if(i+2<len && keyString.charAt(i+1)=='n' && keyString.charAt(i+2)=='y'){
 						i += 2;
-						value.append((char)((int)base+19));
+						value.append((char)(base+19));
 						break;		
 					}
 					if(i+1<len && keyString.charAt(i+1)=='y'){
 						i++;
-						value.append((char)((int)base+19));
+						value.append((char)(base+19));
 						break;		
 					}
 					value.append(lookup);
@@ -282,17 +281,17 @@ public final class HungarianCollator extends Transliterator {
 				case 'N':
 					if(i+2<len && keyString.charAt(i+1)=='N' && keyString.charAt(i+2)=='Y'){
 						i += 2;
-						value.append((char)((int)base+19));
+						value.append((char)(base+19));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='n' && keyString.charAt(i+2)=='y'){
 						i += 2;
-						value.append((char)((int)base+19));
+						value.append((char)(base+19));
 						break;		
 					}
 					if(i+1<len && (keyString.charAt(i+1)=='Y' || keyString.charAt(i+1)=='y')){
 						i++;
-						value.append((char)((int)base+19));
+						value.append((char)(base+19));
 						break;
 					}
 					value.append(lookup);
@@ -303,12 +302,12 @@ public final class HungarianCollator extends Transliterator {
 				case 's':
 					if(i+2<len && keyString.charAt(i+1)=='s' && keyString.charAt(i+2)=='z'){
 						i += 2;
-						value.append((char)((int)base+25));
+						value.append((char)(base+25));
 						break;		
 					}
 					if(i+1<len && keyString.charAt(i+1)=='z'){
 						i++;
-						value.append((char)((int)base+25));
+						value.append((char)(base+25));
 						break;		
 					}
 					value.append(lookup);
@@ -317,17 +316,17 @@ public final class HungarianCollator extends Transliterator {
 				case 'S':
 					if(i+2<len && keyString.charAt(i+1)=='S' && keyString.charAt(i+2)=='Z'){
 						i += 2;
-						value.append((char)((int)base+25));
+						value.append((char)(base+25));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='s' && keyString.charAt(i+2)=='z'){
 						i += 2;
-						value.append((char)((int)base+25));
+						value.append((char)(base+25));
 						break;		
 					}
 					if(i+1<len && (keyString.charAt(i+1)=='Z' || keyString.charAt(i+1)=='z')){
 						i++;
-						value.append((char)((int)base+25));
+						value.append((char)(base+25));
 						break;
 					}
 					value.append(lookup);
@@ -337,12 +336,12 @@ public final class HungarianCollator extends Transliterator {
 				case 'z':
 					if(i+2<len && keyString.charAt(i+1)=='z' && keyString.charAt(i+2)=='s'){
 						i += 2;
-						value.append((char)((int)base+32));
+						value.append((char)(base+32));
 						break;		
 					}
 					if(i+1<len && keyString.charAt(i+1)=='s'){
 						i++;
-						value.append((char)((int)base+32));
+						value.append((char)(base+32));
 						break;		
 					}
 					value.append(lookup);
@@ -351,17 +350,17 @@ public final class HungarianCollator extends Transliterator {
 				case 'Z':
 					if(i+2<len && keyString.charAt(i+1)=='Z' && keyString.charAt(i+2)=='S'){
 						i += 2;
-						value.append((char)((int)base+32));
+						value.append((char)(base+32));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='z' && keyString.charAt(i+2)=='s'){
 						i += 2;
-						value.append((char)((int)base+32));
+						value.append((char)(base+32));
 						break;		
 					}
 					if(i+1<len && (keyString.charAt(i+1)=='S' || keyString.charAt(i+1)=='s')){
 						i++;
-						value.append((char)((int)base+32));
+						value.append((char)(base+32));
 						break;
 					}
 					value.append(lookup);
@@ -371,12 +370,12 @@ public final class HungarianCollator extends Transliterator {
 				case 'g':
 					if(i+2<len && keyString.charAt(i+1)=='g' && keyString.charAt(i+2)=='y'){
 						i += 2;
-						value.append((char)((int)base+10));
+						value.append((char)(base+10));
 						break;		
 					}
 					if(i+1<len && keyString.charAt(i+1)=='y'){
 						i++;
-						value.append((char)((int)base+10));
+						value.append((char)(base+10));
 						break;		
 					}
 					value.append(lookup);
@@ -385,17 +384,17 @@ public final class HungarianCollator extends Transliterator {
 				case 'G':
 					if(i+2<len && keyString.charAt(i+1)=='G' && keyString.charAt(i+2)=='Y'){
 						i += 2;
-						value.append((char)((int)base+10));
+						value.append((char)(base+10));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='g' && keyString.charAt(i+2)=='y'){
 						i += 2;
-						value.append((char)((int)base+10));
+						value.append((char)(base+10));
 						break;		
 					}
 					if(i+1<len && (keyString.charAt(i+1)=='y' || keyString.charAt(i+1)=='Y')){
 						i++;
-						value.append((char)((int)base+10));
+						value.append((char)(base+10));
 						break;
 					}
 					value.append(lookup);
@@ -405,12 +404,12 @@ public final class HungarianCollator extends Transliterator {
 				case 'c':
 					if(i+2<len && keyString.charAt(i+1)=='c' && keyString.charAt(i+2)=='s'){
 						i += 2;
-						value.append((char)((int)base+3));
+						value.append((char)(base+3));
 						break;		
 					}
 					if(i+1<len && keyString.charAt(i+1)=='s'){
 						i++;
-						value.append((char)((int)base+3));
+						value.append((char)(base+3));
 						break;		
 					}
 					value.append(lookup);
@@ -422,17 +421,17 @@ public final class HungarianCollator extends Transliterator {
 					// cannot both match.
 					if(i+2<len && keyString.charAt(i+1)=='c' && keyString.charAt(i+2)=='s'){
 						i += 2;
-						value.append((char)((int)base+3));
+						value.append((char)(base+3));
 						break;		
 					}
 					if(i+2<len && keyString.charAt(i+1)=='C' && keyString.charAt(i+2)=='S'){
 						i += 2;
-						value.append((char)((int)base+3));
+						value.append((char)(base+3));
 						break;		
 					}
 					if(i+1<len && (keyString.charAt(i+1)=='s' || keyString.charAt(i+1)=='S')){
 						i++;
-						value.append((char)((int)base+3));
+						value.append((char)(base+3));
 						break;
 					}
 					value.append(lookup);

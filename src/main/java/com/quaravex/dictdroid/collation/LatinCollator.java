@@ -38,7 +38,7 @@ public final class LatinCollator extends Transliterator {
 		// every key.
 		for (base = '\u7fff', i = 0; i < latinLetters.length; i++) {
 			if (latinLetters[i] < base) {
-				base = (char) latinLetters[i];
+				base = latinLetters[i];
 			}
 		}
 
@@ -157,16 +157,15 @@ public final class LatinCollator extends Transliterator {
 	protected final String normalize(String token) {
 
 		StringBuilder sb;
-		Character r;
+		Character key;
 		int len;
 		char c;
 		len = token.length();
 		sb = new StringBuilder();
 		for (int i = 0; i < len; i++) {
 			c = token.charAt(i);
-			r = null;
-			if (letterMap.containsKey(Character.valueOf(c))) {
-				r = letterMap.get(Character.valueOf(c));
+			if (letterMap.containsKey(c)) {
+				key = letterMap.get(c);
 				// Each case that consumes a combining mark moves i past it. The loop's own i++
 				// then steps to the char after the mark.
 				switch (c) {
@@ -182,7 +181,7 @@ public final class LatinCollator extends Transliterator {
 							break;
 						}
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				case 'L':
 				case 'l':
@@ -193,7 +192,7 @@ public final class LatinCollator extends Transliterator {
 							break;
 						}
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				case 'M':
 				case 'm':
@@ -204,7 +203,7 @@ public final class LatinCollator extends Transliterator {
 							break;
 						}
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				case 'R':
 				case 'r':
@@ -215,7 +214,7 @@ public final class LatinCollator extends Transliterator {
 							break;
 						}
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				// When i is followed by a dot above, i is not advanced. The dot is then read on
 				// the next pass and goes through the lowercase fallback. If the dot is followed by
@@ -233,7 +232,7 @@ public final class LatinCollator extends Transliterator {
 						}
 						break;
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				// j with only a tilde, or only a dot, is not folded. The mark is then handled on
 				// its own by the fallback.
@@ -244,7 +243,7 @@ public final class LatinCollator extends Transliterator {
 						i = i + 2;
 						break;
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				// Only acute and tilde are folded after ą and Ą. A grave accent here stays as a
 				// separate char.
@@ -258,7 +257,7 @@ public final class LatinCollator extends Transliterator {
 							break;
 						}
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				case '\u0119':
 				case '\u0118':
@@ -272,7 +271,7 @@ public final class LatinCollator extends Transliterator {
 							break;
 						}
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				case '\u012e':
 					if (i + 1 < len) {
@@ -283,7 +282,7 @@ public final class LatinCollator extends Transliterator {
 							break;
 						}
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				// Behaves like the i case. į followed by a dot above is dropped when no acute or
 				// tilde comes next.
@@ -298,7 +297,7 @@ public final class LatinCollator extends Transliterator {
 						}
 						break;
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				case '\u016b':
 				case '\u016a':
@@ -312,15 +311,15 @@ public final class LatinCollator extends Transliterator {
 							break;
 						}
 					}
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				default:
-					sb.append(r.charValue());
+					sb.append(key.charValue());
 					break;
 				}
 			} else if (punctuationIndex
-					.containsKey(Character.valueOf(c))) {
-				sb.append(punctuationIndex.get(Character.valueOf(c))
+					.containsKey(c)) {
+				sb.append(punctuationIndex.get(c)
 						.charValue());
 			} else {
 				// Unmapped chars that have no lowercase form are appended unchanged.

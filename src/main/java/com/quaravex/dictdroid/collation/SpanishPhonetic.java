@@ -89,8 +89,6 @@ public final class SpanishPhonetic extends Transliterator {
 		// time.
 		for(int i = 0; i < len; i++) {
 			char l = str.charAt(i);
-			// Overwritten only for mapped letters. Unmapped characters never read c.
-			c = '\0';
 			if(letterMap.containsKey(l)) {
 				c = letterMap.get(l);
 				switch(l) {

@@ -54,11 +54,10 @@ public abstract class Transliterator {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < phrase.length(); i++) {
             char p = phrase.charAt(i);
-            Character c = '\0';
             if (letterMap.containsKey(p)) {
-                sb.append(((Character)letterMap.get(p)).charValue());
+                sb.append(letterMap.get(p).charValue());
             } else if (punctuationIndex.containsKey(p)) {
-                sb.append(((Character)punctuationIndex.get(p)).charValue());
+                sb.append(punctuationIndex.get(p).charValue());
             } else {
                 sb.append(Character.toLowerCase(p));
             }
