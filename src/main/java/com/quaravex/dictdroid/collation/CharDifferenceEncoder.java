@@ -15,15 +15,13 @@ public final class CharDifferenceEncoder extends Transliterator {
      */
 	@Override
 	public final int compare(String a, String b) {
-        int p1 = 0;
-        int p2 = 0;
         int l1 = a.length();
         int l2 = b.length();
         int lmin = Math.min(l1, l2);
         for (int i = 0; i < lmin; ++i) {
-            // p1 and p2 always equal i here. A null argument throws NullPointerException.
-            int b1 = (int) a.charAt(p1++);
-            int b2 = (int) b.charAt(p2++);
+            // A null argument throws NullPointerException.
+            int b1 = a.charAt(i);
+            int b2 = b.charAt(i);
             if (b1 != b2) {
             	// The two values are chars in the range 0..65535, so this subtraction cannot
             	// overflow an int.

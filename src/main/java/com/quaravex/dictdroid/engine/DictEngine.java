@@ -171,7 +171,7 @@ public abstract class DictEngine {
 	 * rest of the record's length.
 	 */
 	private String readMeaning(int idx) {
-		String means;
+		String meaning;
 		try {
 			ByteArrayInputStream bis = new ByteArrayInputStream(wordBuf, idx * 8, 8);
 			DataInputStream stream = new DataInputStream(bis);
@@ -185,15 +185,15 @@ public abstract class DictEngine {
 			// Example: record length 40 with a 10-byte word gives a 29-byte meaning.
 			length = ss.length - offset - 1;
 
-			means = new String(wordBuf, ss.start + 1 + offset, length, "UTF-16LE");
+			meaning = new String(wordBuf, ss.start + 1 + offset, length, "UTF-16LE");
 
 			stream.close();
 			bis.close();
 		} catch (Exception e) {
-			means = null;
+			meaning = null;
 			e.getMessage();
 		}
-		return means;
+		return meaning;
 	}
 
 	// Binary search over the section keys, then over the words of the chosen section.

@@ -303,7 +303,7 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 	 */
 	public static void addHistory(HistoryEntry entry) {
 		int i, cnt;
-		HistoryEntry buf;
+		HistoryEntry existing;
 
 		if (null == AppPrefs.historyList)
 			AppPrefs.historyList = new ArrayList<>();
@@ -311,8 +311,8 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
 		cnt = AppPrefs.historyList.size();
 
 		for (i = 0; i < cnt; i++) {
-			buf = AppPrefs.historyList.get(i);
-			if (entry.word.compareTo(buf.word) == 0) {
+			existing = AppPrefs.historyList.get(i);
+			if (entry.word.compareTo(existing.word) == 0) {
 				AppPrefs.historyList.remove(i);
 				break;
 			}
