@@ -302,7 +302,6 @@ public final class TranslateFragment extends BaseFragment{
 			// Only the first line of the response is read, which assumes the whole JSON reply
 			// arrives on one line.
 			String encodedResponse = reader.readLine();
-			reader.close();
 
 			JSONArray array = new JSONArray(encodedResponse);
 			// The translated text is taken from element [0][0][0] of the nested JSON array; any
